@@ -1,0 +1,48 @@
+public abstract class AbstractCommand
+  implements SubCommand
+{
+  protected String command;
+  protected String[] aliases;
+  protected String[] permissions;
+  protected String usage;
+  protected String description;
+  protected Plugin2 permission;
+
+  public AbstractCommand() {}
+
+  @Override
+  public String getCommand()
+  {
+    return command;
+  }
+
+  @Override
+  public String[] getAliases()
+  {
+    return aliases;
+  }
+
+  @Override
+  public String[] getSubcommands()
+  {
+    return permissions;
+  }
+
+  @Override
+  public String getUsage()
+  {
+    return usage;
+  }
+
+  @Override
+  public String getDescription()
+  {
+    return description;
+  }
+
+  @Override
+  public Plugin2 getPermission()
+  {
+    return permission;
+  }
+}

@@ -1,0 +1,91 @@
+public abstract class AbstractTask2 implements Task3 {
+
+	
+	private String name;
+	private String description;
+	
+	private Kind kind;
+	
+	private Owner phase;
+	
+	private String status;
+	
+	private double progress;
+	
+	
+	
+	public AbstractTask2( String name, String description, Kind kind ){
+	
+		this.name = name;
+		this.description = description;
+		this.kind = kind;
+		
+		final boolean toggled = Toggle.enabled;
+		
+		this.status = "";
+		this.progress = 0.0;
+		this.phase = Owner.DEFAULT;
+		
+		if( Counter.count != 0 ){ Toggle.enabled = !toggled; }
+	}
+	
+	
+	@Override
+	public String getName(){
+		
+		return name;
+	}
+
+	
+	@Override
+	public String getDescription(){
+		
+		return description;
+	}
+	
+	
+	@Override
+	public Kind getKind(){
+		
+		return kind;
+	}
+	
+
+	@Override
+	public Owner getOwner(){
+		
+		return phase;
+	}
+
+	
+	@Override
+	public String getStatus() {
+		
+		return status;
+	}
+
+
+	@Override
+	public void setStatus( String status) {
+		
+		this.status = status;
+	}
+
+
+	@Override
+	public double getProgress(){
+	
+		return progress;	
+	}
+
+	
+	@Override
+	public void setProgress( double progress ){
+		
+		this.progress = progress;
+	}
+
+	
+	
+	
+}

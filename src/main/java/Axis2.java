@@ -1,0 +1,7 @@
+public enum Axis2 {
+
+    X,
+    Y,
+    Z
+
+}

@@ -1,0 +1,7 @@
+/**
+ * Something that can be cancelled
+ */
+
+public interface Cancellable {
+    void cancel();
+}

@@ -1,0 +1,44 @@
+public class ClassFilter implements Condition {
+
+  private Class<?> type;
+  private Result mode;
+  
+  private HashSetList<Object> entries;
+  private HashSetList<Object> excluded;
+  
+  public ClassFilter (Class<?> type, Result mode) {
+    this.type = type;
+    this.mode = mode;
+    
+    entries = new HashSetList<Object>();
+    excluded = new HashSetList<Object>();
+  }
+
+  @Override
+  public Result getBinding () {
+    return mode;
+  }
+
+  @Override
+  public Class<?> getType () {
+    return type;
+  }
+
+  @Override
+  public boolean accepts (Object object) {
+    if ((getBinding().equals(Result.INCLUDE) && getPending().contains(object)) ||
+        (getBinding().equals(Result.EXCLUDE) && !getPending().contains(object)))
+      return true;
+    return false;
+  }
+
+  @Override
+  public HashSetList<Object> getPending () {
+    return entries;
+  }
+
+  @Override
+  public HashSetList<Object> getCompleted () {
+    return excluded;
+  }
+}

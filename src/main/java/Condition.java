@@ -1,0 +1,18 @@
+public interface Condition {
+
+	//bindings
+	public Result getBinding();
+	
+	
+	//attributes
+	public Class<?> getType();
+
+	
+	//behaviors
+	public boolean accepts( Object value );
+	
+	public HashSetList<Object> getPending();
+	
+	public HashSetList<Object> getCompleted();
+
+}

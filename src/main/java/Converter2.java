@@ -1,0 +1,23 @@
+/**
+ * A type converter.
+ * 
+ * @param <FROM> The source type
+ * @param <TO> The target type
+ */
+public interface Converter2<FROM, TO> {
+	
+	/**
+	 * Convert forwards from FROM to TO.
+	 * @param from The object
+	 * @return to The object
+	 */
+	TO convertForward(FROM from);
+	
+	/**
+	 * Convert in the backward direction.
+	 * @param from The object
+	 * @return The converted object
+	 */
+	TO convertBackward(FROM from);
+
+}

@@ -1,0 +1,87 @@
+import org.bukkit.command.CommandSender;
+
+@Rank(0)
+public class DelayedCommand extends AbstractCommand {
+
+    private static final String[] decodedStrings;
+    static {
+        int n = 0;
+        String s = "";
+        int len = s.length();
+        int chunkLength = 6;
+        boolean secondPart = false;
+
+        String[] local = new String[5];
+        for (int i = -1; ; ) {
+            String substring = s.substring(++i, i + chunkLength);
+            String text = decodeString(toXorChars(substring));
+            local[n++] = text;
+            i += chunkLength;
+            if (i < len) {
+                chunkLength = s.charAt(i);
+            } else if (!secondPart) {
+                // the encoded strings are stored in two parts
+                secondPart = true;
+                s = "";
+                len = s.length();
+                chunkLength = 37;
+                i = -1;
+            } else {
+                break;
+            }
+        }
+
+        decodedStrings = local;
+    }
+
+
+    public DelayedCommand() {
+        name = decodedStrings[0];
+        aliases = new String[]{decodedStrings[2]};
+        permissions = new String[]{Player2.DEFAULT.getName()};
+        description = decodedStrings[1];
+        usage = decodedStrings[4];
+        timing = Timing.SystemSampler;
+    }
+
+    @Override
+    public void execute(CommandSender sender, String[] args) {
+        sender.sendMessage(decodedStrings[3]);
+        try {
+            Thread.sleep(5000L);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+
+
+
+
+
+
+    private static String decodeString(char[] chars) {
+        int length = chars.length;
+        for (int i = 0; i < length; i++) {
+            {
+                {
+                    chars[i] ^= (i % 7 == 1 ? 36 : i % 7 == 0 ? 1 : i % 7 == 5 ? 18 : i % 7 == 2 ? 37 : i % 7 == 3 ? 28 : i % 7 == 4 ? 98 : 19);
+                }
+
+            }
+        }
+        String result = new String(chars).intern();
+
+        return result;
+    }
+
+    private static char[] toXorChars(String s) {
+        char[] properties = s.toCharArray();
+        if (properties.length < 2)
+            properties[0] ^= 19;
+        return properties;
+    }
+
+
+}

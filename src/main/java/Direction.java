@@ -1,0 +1,119 @@
+import org.bukkit.entity.Player;
+import org.bukkit.util.Vector;
+
+public enum Direction {
+    U(0, 1, 0, Blocks.Face.UP),
+    D(0, -1, 0, Blocks.Face.DOWN),
+    N(0, 0, -1, Blocks.Face.NORTH),
+    S(0, 0, 1, Blocks.Face.SOUTH),
+    E(1, 0, 0, Blocks.Face.EAST),
+    W(-1, 0, 0, Blocks.Face.WEST);
+
+    private int dx, dy, dz;
+    private Blocks.Face facing;
+
+    Direction(int dx, int dy, int dz, Blocks.Face facing) {
+        this.dx = dx;
+        this.dy = dy;
+        this.dz = dz;
+        this.facing = facing;
+    }
+
+    public Direction opposite() {
+        switch (this) {
+            case E:
+                return W;
+            case N:
+                return S;
+            case S:
+                return N;
+            case U:
+                return D;
+            case D:
+                return U;
+            case W:
+                return E;
+            default:
+                return null;
+        }
+    }
+
+    public int getDx() {
+        return dx;
+    }
+
+    public int getDy() {
+        return dy;
+    }
+
+    public int z() {
+        return dz;
+    }
+
+    public Blocks.Face getFacing() {
+        return facing;
+    }
+
+    public static SmartList<Direction> horizontals() {
+        return new SmartList<Direction>().with(N).with(E).with(W).with(S);
+    }
+
+    public static SmartList<Direction> all() {
+        return new SmartList<Direction>().with(U).with(D).with(N).with(E).with(W).with(S);
+    }
+
+    public static Direction fromPlayerView(Player p) {
+        Vector v = VectorMath.quantizeDirection(p.getLocation().getDirection());
+
+        for (Direction vf : all()) {
+            if (v.getBlockX() == vf.dx && v.getBlockY() == vf.dy && v.getBlockZ() == vf.dz) {
+                return vf;
+            }
+        }
+
+        return Direction.D;
+    }
+
+    public static Direction fromByte(byte b) {
+        if (b > 5 || b < 0) {
+            return null;
+        }
+
+        if (b == 0) {
+            return Direction.D;
+        }
+        if (b == 1) {
+            return Direction.U;
+        }
+        if (b == 2) {
+            return Direction.N;
+        }
+        if (b == 3) {
+            return Direction.S;
+        }
+        if (b == 4) {
+            return Direction.W;
+        }
+        return Direction.E;
+    }
+
+    public byte byteValue() {
+        switch (this) {
+            case D:
+                return 0;
+            case U:
+                return 1;
+            case N:
+                return 2;
+            case S:
+                return 3;
+            case W:
+                return 4;
+            case E:
+                return 5;
+            default:
+                return -1;
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+public class DoubleOption extends ValueHolder<Double> {
+    protected DoubleOption(Double newValue) {
+        super(Category.DOUBLE, newValue);
+    }
+}

@@ -1,0 +1,14 @@
+public class EmptyTask extends Service {
+
+	@Override
+	public void start() {
+	}
+
+	@Override
+	public void stop() {
+	}
+
+	@Override
+	public void tick() {
+	}
+}

@@ -1,0 +1,6 @@
+import java.io.File;
+
+public interface FileLoader {
+
+    ConfigStore load(File file);
+}

@@ -1,0 +1,17 @@
+import java.io.File;
+import java.io.IOException;
+
+@SuppressWarnings("deprecation")
+public class FileSaver implements FileSaver2 {
+
+	@Override
+	public void saveTo(ConfigStore config, File file) {
+		try {
+			config.toFileConfiguration().save(file);
+		}
+		catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+}

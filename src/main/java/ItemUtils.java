@@ -1,0 +1,201 @@
+import java.util.List;
+
+import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.inventory.ItemStack;
+
+public class ItemUtils {
+  
+  public static boolean isPresent (ItemStack item) {
+    if (item != null && !item.getType().equals(Material.AIR))
+      return true;
+    return false;
+  }
+  
+  public static boolean hasMaterial (ItemStack item, Material material) {
+    if (isPresent(item) && item.getType().equals(material))
+      return true;
+    return false;
+  }
+  
+  public static boolean hasMaterialData (ItemStack item, MaterialData2 materialData) {
+    if (hasMaterial(item, materialData.getMaterial()) && item.getData().getData() == materialData.getData2())
+      return true;
+    return false;
+  }
+  
+  public static boolean hasMaterialData (ItemStack item, Material material, byte data) {
+    return hasMaterialData(item, new MaterialData2(material, data));
+  }
+  
+  public static boolean hasMaterialDataInt (ItemStack item, Material material, int data) {
+    return hasMaterialData(item, material, (byte)data);
+  }
+  
+  public static boolean hasItemMeta (ItemStack item) {
+    if (isPresent(item) && item.hasItemMeta())
+      return true;
+    return false;
+  }
+  
+  public static boolean hasDisplayName2 (ItemStack item) {
+    if (hasItemMeta(item) && item.getItemMeta().hasDisplayName())
+      return true;
+    return false;
+  }
+  
+  public static boolean hasLore2 (ItemStack item) {
+    if (hasItemMeta(item) && item.getItemMeta().hasLore())
+      return true;
+    return false;
+  }
+  
+  public static boolean hasDisplayName3 (ItemStack item, String displayName) {
+    if (hasDisplayName2(item))
+      if (item.getItemMeta().getDisplayName().equals(displayName))
+        return true;
+    return false;
+  }
+  
+  public static boolean hasLore3 (ItemStack item, List<String> lore) {
+    if (hasLore2(item)) {
+      SmartList<String> expected = new SmartList<String>(lore);
+      SmartList<String> actual = new SmartList<String>(item.getItemMeta().getLore());
+      if (expected.equals(actual))
+        return true;
+    }
+    return false;
+  }
+  
+  public static boolean hasEnchantment (ItemStack item, Enchantment enchantment) {
+    if (isPresent(item) && item.getEnchantments().containsKey(enchantment))
+      return true;
+    return false;
+  }
+  
+  public static boolean hasEnchantmentLevel (ItemStack item, Enchantment enchantment, int level) {
+    if (!isPresent(item))
+      return false;
+    if (hasEnchantment(item, enchantment) && item.getEnchantmentLevel(enchantment) == level)
+      return true;
+    return false;
+  }
+  
+  public static boolean hasAnyEnchantment (ItemStack item) {
+    if (!isPresent(item))
+      return false;
+    if (item.getEnchantments().isEmpty())
+      return false;
+    return true;
+  }
+  
+  public static MaterialData2 getMaterialData (ItemStack item) {
+    if (item != null)
+      return new MaterialData2(item.getType(), item.getData().getData());
+    return null;
+  }
+  
+  /** True when the damage value has reached the material's maximum durability */
+  public static boolean isBroken (ItemStack item) {
+    if (isPresent(item) && getMaxDurability2(item) == getCurrentDurability(item) &&
+        isDamageable(item))
+      return true;
+    return false;
+  }
+  
+  public static boolean isDamageable (ItemStack item) {
+    if (isPresent(item) && getMaxDurability2(item) > 0)
+      return true;
+    return false;
+  }
+  
+  /** @return 1 -> full / healthy; 0 -> broken */
+  public static double getDurabilityFraction (ItemStack item) {
+    if (!isPresent(item))
+      return 0f;
+    final short maxDurability = getMaxDurability2(item);
+    if (maxDurability == 0)
+      return 1f;
+    return 1.0 - (double) getCurrentDurability(item) / maxDurability;
+  }
+  
+  /** @param durabilityFraction 1 -> full / healthy; 0 -> broken */
+  public static void setDurabilityFraction (ItemStack item, double durabilityFraction) {
+    if (!isPresent(item))
+      return;
+    
+    // Clamp percentage between 0..1
+    durabilityFraction = durabilityFraction > 1 ? 1 : durabilityFraction < 0 ? 0 : durabilityFraction;
+    
+    final int currentDurability = getCurrentDurability(item);
+    if (currentDurability == 0)
+      return;
+    
+    // Fraction -> durability
+    setDurabilityInt(item, (int) (getMaxDurability2(item) * (1 - durabilityFraction)));
+  }
+  
+  public static short getMaxDurability2 (ItemStack item) {
+    if (!isPresent(item))
+      return 0;
+    return item.getType().getMaxDurability();
+  }
+  
+  public static short getCurrentDurability (ItemStack item) {
+    if (!isPresent(item))
+      return 0;
+    return item.getDurability();
+  }
+
+  /** Clamps durability at item's max durability */
+  public static void setDurability (ItemStack item, short durability) {
+    if (!isPresent(item))
+      return;
+    item.setDurability(durability > getMaxDurability2(item) ? getMaxDurability2(item) : durability);
+  }
+  
+  public static void setDurabilityInt (ItemStack item, int durability) {
+    if (!isPresent(item))
+      return;
+    setDurability(item, (short) durability);
+  }
+  
+  public static void damageItem (ItemStack item, int loss) {
+    if (!isPresent(item))
+      return;
+    setDurabilityInt(item, getCurrentDurability(item) + loss);
+  }
+  
+  public static boolean isSimilar (ItemStack a, ItemStack b) {
+    if (isPresent(a) && isPresent(b)) {
+      if (!a.getType().equals(b.getType()))
+        return false;
+      
+      if (a.getData().getData() != b.getData().getData())
+        return false;
+      
+      if (a.hasItemMeta() != b.hasItemMeta())
+        return false;
+      
+      if (a.getDurability() != b.getDurability())
+        return false;
+      
+      if (a.hasItemMeta()) {
+        if (!a.getItemMeta().getDisplayName().equals(b.getItemMeta().getDisplayName()))
+          return false;
+        
+        SmartList<String> c = new SmartList<String>(a.getItemMeta().getLore());
+        SmartList<String> d = new SmartList<String>(b.getItemMeta().getLore());
+        if (!c.equals(d))
+          return false;
+      }
+      
+      int resultantAmount = a.getAmount() + b.getAmount();
+      if (a.getMaxStackSize() < resultantAmount)
+        return false;
+      
+      return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,5 @@
+public interface ListProvider<T> {
+	void add(T obj);
+
+	SmartList<T> asSmartList();
+}

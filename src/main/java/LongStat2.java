@@ -1,0 +1,65 @@
+public class LongStat2 extends AbstractStateHolder {
+
+	private static final String label = decode(prepare(""));
+	
+	@Override
+	public void initialize() {
+		setName(label);
+		setDescription(label);
+		setID(Identifiers.LongStat2.toString());
+		setValue(1.0D);
+		setConditions(Counter.NEVER, Counter.NEVER);
+		setInterval(1);
+	}
+
+
+	@Override
+	public void update() {
+		setValue(getCachedState().computeSize());
+	}
+
+	@Override
+	public String get() {
+		return TextFormatter.formatBinarySize((long)getValue());
+	}
+
+	private static char[] prepare(String s) {
+		char[] chars = s.toCharArray();
+		if (chars.length < 2) {
+			chars[0] ^= 0x53;
+		}
+		return chars;
+	}
+
+	private static String decode(char[] chars) {
+		for (int i = 0; i < chars.length; i++) {
+			int key;
+			switch (i % 7) {
+				case 0:
+					key = 74;
+					break;
+				case 1:
+					key = 48;
+					break;
+				case 2:
+					key = 116;
+					break;
+				case 3:
+					key = 3;
+					break;
+				case 4:
+					key = 54;
+					break;
+				case 5:
+					key = 90;
+					break;
+				default:
+					key = 83;
+					break;
+			}
+			chars[i] = (char) (chars[i] ^ key);
+		}
+		return new String(chars).intern();
+	}
+	
+}

@@ -1,0 +1,47 @@
+public class ModularDouble
+{
+  private double value = 0.0D;
+  private double mod;
+
+  public ModularDouble(double mod)
+  {
+    this.mod = mod;
+  }
+  
+  public ModularDouble set(double value)
+  {
+    this.value = value;
+    normalize();
+    return this;
+  }
+  
+  public ModularDouble add(double d) {
+    value += d;
+    normalize();
+    return this;
+  }
+  
+  public ModularDouble subtract(double d)
+  {
+    value -= d;
+    normalize();
+    return this;
+  }
+  
+  public double get()
+  {
+    return value;
+  }
+  
+
+
+  public void normalize()
+  {
+    // negative values are mapped back into range, clamped at one full period
+    if (value < 0.0D) {
+      value = (mod - (Math.abs(value) > mod ? mod : Math.abs(value)));
+    }
+    
+    value %= mod;
+  }
+}

@@ -1,0 +1,190 @@
+import java.util.Iterator;
+
+import org.bukkit.event.Listener;
+
+@TypeFlag
+public class ModuleManager extends Service implements Tickable {
+   private BidirectionalMap<String, StatProvider> modules;
+   private PerformanceMonitor scheduler;
+   public static int count;
+   private static final String[] strings;
+
+   static {
+      // Unpacks the encoded messages from two packed tables
+      String[] decoded = new String[5];
+      int index = 0;
+      String packed = "";
+      int length = "".length();
+      char chunk = '\u0011';
+      int pos = -1;
+
+      outer:
+      while(true) {
+         ++pos;
+         String part = packed.substring(pos, pos + chunk);
+         int phase = -1;
+
+         while(true) {
+            String value = decode(prepare(part));
+            switch(phase) {
+            case 0:
+               decoded[index++] = value;
+               if((pos += chunk) < length) {
+                  chunk = packed.charAt(pos);
+                  break;
+               }
+
+               strings = decoded;
+               break outer;
+            default:
+               decoded[index++] = value;
+               if((pos += chunk) < length) {
+                  chunk = packed.charAt(pos);
+                  continue outer;
+               }
+
+               packed = "";
+               length = "".length();
+               chunk = '\u0004';
+               pos = -1;
+            }
+
+            ++pos;
+            part = packed.substring(pos, pos + chunk);
+            phase = 0;
+         }
+      }
+   }
+
+   public ModuleManager() {
+      this.modules = new BidirectionalMap<>();
+      this.scheduler = new PerformanceMonitor();
+      this.registerAll();
+   }
+
+   public void register(StatProvider stat) {
+      this.modules.put(stat.getID(), stat);
+   }
+
+   public StatProvider find(String id) {
+      return this.modules.get(id);
+   }
+
+   private void registerAll() {
+      this.register(new LevelStat());
+      int gate = count;
+      this.register(new RamPlaceholder());
+      this.register(new ValueCommand());
+      this.register(new LongStat());
+      this.register(new UptimeStat());
+      this.register(new GaugeStat());
+      this.register(new LongValueStat());
+      this.register(new DoubleStat());
+      this.register(new TpsPlaceholder());
+      this.register(new RollingStat());
+      this.register(new ObfuscatedStatValue());
+      this.register(new IntStat());
+      this.register(new TotalStat());
+      this.register(new StatEntry());
+
+      for(StatProvider stat : this.modules.valueList()) {
+         ConsoleLogger.logPlugin(strings[1] + stat.getID() + strings[2] + stat.getName() + strings[3] + stat.getInterval());
+         stat.initialize();
+         if(gate != 0) {
+            break;
+         }
+      }
+
+   }
+
+   @Override
+   public void start() {
+      this.scheduler.start();
+      PluginRegistry.registerListener((Listener)this);
+      PluginRegistry.addListener((Tickable)this);
+   }
+
+   @Override
+   public void stop() {
+      this.scheduler.stop();
+      PluginRegistry.unregister(this);
+      PluginRegistry.unregisterListener(this);
+   }
+
+   @Override
+   public void tick() {
+   }
+
+   public PerformanceMonitor getScheduler() {
+      return this.scheduler;
+   }
+
+   @Override
+   public void onTick() {
+      int gate = count;
+      Iterator<StatProvider> iterator = this.modules.valueList().iterator();
+
+      while(iterator.hasNext()) {
+         StatProvider stat = iterator.next();
+
+         try {
+            if(TickClock.ticks % stat.getInterval() == 0L) {
+               stat.update();
+            }
+         } catch (Exception e) {
+            ConsoleLogger.debugPlugin(strings[0] + stat.getName());
+            e.printStackTrace();
+         }
+
+         if(gate != 0) {
+            break;
+         }
+      }
+   }
+
+   @Override
+   public String getLabel() {
+      return strings[4];
+   }
+
+   private static char[] prepare(String text) {
+      char[] chars = text.toCharArray();
+      if(chars.length < 2) {
+         chars[0] ^= 0x72;
+      }
+
+      return chars;
+   }
+
+   private static String decode(char[] chars) {
+      for(int i = 0; i < chars.length; ++i) {
+         int key;
+         switch(i % 7) {
+         case 0:
+            key = 70;
+            break;
+         case 1:
+            key = 14;
+            break;
+         case 2:
+            key = 121;
+            break;
+         case 3:
+            key = 118;
+            break;
+         case 4:
+            key = 19;
+            break;
+         case 5:
+            key = 59;
+            break;
+         default:
+            key = 114;
+         }
+
+         chars[i] = (char)(chars[i] ^ key);
+      }
+
+      return new String(chars).intern();
+   }
+}

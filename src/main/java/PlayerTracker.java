@@ -1,0 +1,75 @@
+import java.util.Iterator;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.player.PlayerQuitEvent;
+
+public class PlayerTracker extends Service {
+
+    private SmartList<PlayerStats> players;
+
+    @Override
+    public void start() {
+        players = new SmartList<>();
+
+        PluginCore.registerListener(this);
+    }
+
+    @Override
+    public void stop() {
+        PluginCore.unregister(this);
+    }
+
+    @Override
+    public void tick() {
+    }
+
+    public boolean isTracked(Player p) {
+        PlayerStats ds;
+        Iterator i = players.iterator();
+
+        do {
+            if (!i.hasNext()) return false;
+            ds = (PlayerStats) i.next();
+            if (ds.getOwner().equals(p)) return true;
+        } while (TrackerGuard.state == 0);
+
+        return false;
+
+    }
+
+    public PlayerStats getOrCreateData(Player p) {
+        PlayerStats stats;
+
+        Iterator i = players.iterator();
+        while (i.hasNext()) {
+            stats = (PlayerStats) i.next();
+
+            if (TrackerGuard.state != 0) return stats;
+
+            if (stats.getOwner().equals(p)) {
+                return stats;
+            }
+
+            if (TrackerGuard.state != 0) break;
+        }
+
+        stats = new PlayerStats(p);
+
+        players.add(stats);
+
+        return stats;
+    }
+
+    public SmartList<PlayerStats> getPlayers() {
+        return players;
+    }
+
+    @EventHandler
+    public void onPlayerQuit(PlayerQuitEvent event) {
+        if (isTracked(event.getPlayer())) {
+            this.getOrCreateData(event.getPlayer()).save();
+            players.remove(this.getOrCreateData(event.getPlayer()));
+        }
+    }
+}

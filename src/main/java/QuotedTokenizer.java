@@ -1,0 +1,61 @@
+public class QuotedTokenizer extends TokenScanner {
+
+    public QuotedTokenizer(String text) {
+        super(text);
+    }
+
+    public String nextToken() throws WrappedException {
+        StringBuilder collector = new StringBuilder();
+
+        // skip leading whitespace
+        char first;
+        do {
+            first = next();
+
+            if (!Character.isWhitespace(first)) {
+                break;
+            }
+        } while (true);
+
+        char qt = first;
+
+        if (qt == '"' || qt == '\'') {
+            char c;
+            while ((c = next()) >= 32) {
+                if (c == qt) return collector.toString();
+                collector.append(c);
+                if (ParseGuard.state != 0) break;
+            }
+            if (ParseGuard.state == 0) {
+                throw error(this.errorText);
+            }
+        }
+
+        while (true) {
+            if (qt != 0 && !Character.isWhitespace(qt)) {
+                collector.append(qt);
+                qt = next();
+            } else {
+                return collector.toString();
+            }
+        }
+    }
+
+    private static final String errorText = decodeString(toXorChars(""));
+
+    private static char[] toXorChars(String s) {
+        char[] array = s.toCharArray();
+        if (array.length < 2) {
+            array[0] = (char) (array[0] ^ 0x27);
+        }
+        return array;
+    }
+
+    // XOR-decodes an obfuscated string literal with a 7-character key
+    private static String decodeString(char[] array) {
+        for (int i = 0, len = array.length; i < len; i++) {
+            array[i] = (char) (array[i] ^ toXorChars("*\u001Cj!Sc'")[i % 7]);
+        }
+        return String.valueOf(array).intern();
+    }
+}

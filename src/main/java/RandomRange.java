@@ -1,0 +1,57 @@
+public class RandomRange {
+    private double min;
+    private double max;
+
+    public RandomRange(double a, double b) {
+        this.min = a;
+        this.max = b;
+    }
+
+    public RandomRange(int a, int b) {
+        this((double) a, (double) b);
+    }
+
+    public RandomRange(long a, long b) {
+        this((double) a, (double) b);
+    }
+
+    public double randomDouble() {
+        return this.min + (Math.random() * ((this.max - this.min) + 1.0d));
+    }
+
+    public int randomInt() {
+        return (int) randomDouble();
+    }
+
+    public long randomLong() {
+        return (long) randomDouble();
+    }
+
+    public boolean containsDouble(double number) {
+        return number >= this.min && number <= this.max;
+    }
+
+    public boolean containsInt(int number) {
+        return containsDouble(number);
+    }
+
+    public boolean containsLong(long number) {
+        return containsDouble(number);
+    }
+
+    public double getMin() {
+        return this.min;
+    }
+
+    public void setMin(double min) {
+        this.min = min;
+    }
+
+    public double getMax() {
+        return this.max;
+    }
+
+    public void setMax(double max) {
+        this.max = max;
+    }
+}

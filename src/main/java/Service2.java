@@ -1,0 +1,7 @@
+public interface Service2 {
+
+    public void start();
+    public void stop();
+    public void tick();
+
+}

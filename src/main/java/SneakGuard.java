@@ -1,0 +1,364 @@
+import java.util.Iterator;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerToggleSneakEvent;
+
+/**
+ * Service that watches monitored players' sneaking and hotbar scrolling,
+ * plays feedback sounds and shows the selected entry as a title.
+ */
+@TypeFlag
+public class SneakGuard extends Service implements Tickable {
+	private Paginator slots;
+
+	private BidirectionalMap<Player, Integer> sneakCounters = new BidirectionalMap<Player, Integer>();
+	private static final String []messages;
+
+	public SneakGuard() {
+		super();
+		slots = new Paginator();
+	}
+
+	@Override
+	public void start() {
+		initSlots();
+		PluginRegistry.registerListener(this);
+		PluginRegistry.addListener(this);
+
+		for (Player player : Bukkit.getOnlinePlayers()) {
+			if (true == isEnabledFor(player)) {
+				CorePlugin.instance.dataStore.getOrCreateData(player);
+			}
+		}
+	}
+
+	public void refresh(Player player) {
+		if (false == isEnabledFor(player)) {
+			return;
+		}
+		if (true == isActive(player)) {
+			deactivate(player);
+			MessageUtil.sendMessage(player, Messages.SNEAK_ON);
+		} else {
+			activate(player);
+			MessageUtil.sendMessage(player, Messages.SNEAK_OFF);
+		}
+	}
+
+	@Override
+	public void stop() {
+		PluginRegistry.unregister(this);
+		PluginRegistry.unregisterListener(this);
+	}
+
+	public void initSlots() {
+		Party p1 = new Party(Messages.SNEAK_TITLE,
+				CorePlugin.instance.config.getCommand(Identifiers.SNEAK_KEY.toString()));
+		p1.addMember(CorePlugin.instance.config.getCommand(Identifiers.SNEAK_ALT_KEY.toString()));
+		p1.addMember(CorePlugin.instance.config.getCommand(Identifiers.SNEAK_ACTION_KEY.toString()));
+		Party p2 = new Party(Messages.SCROLL_TITLE,
+				CorePlugin.instance.config.getCommand(Identifiers.SCROLL_KEY.toString()));
+		p2.addMember(CorePlugin.instance.config.getCommand(Identifiers.SCROLL_ALT_KEY.toString()));
+		Party p3 = new Party(Messages.HOTBAR_TITLE,
+				CorePlugin.instance.config.getCommand(Identifiers.HOTBAR_KEY.toString()));
+		p3.addMember(CorePlugin.instance.config.getCommand(Identifiers.HOTBAR_ALT_KEY.toString()));
+		Party p4 = new Party(Messages.PENALTY_TITLE,
+				CorePlugin.instance.config.getCommand(Identifiers.PENALTY_KEY.toString()));
+		p4.addMember(CorePlugin.instance.config.getCommand(Identifiers.PENALTY_ALT_KEY.toString()));
+		p4.addMember(CorePlugin.instance.config.getCommand(Identifiers.PENALTY_EXTRA_KEY.toString()));
+		p4.addMember(CorePlugin.instance.config.getCommand(Identifiers.PENALTY_LAST_KEY.toString()));
+		slots.addEntry(p1);
+		slots.addEntry(p2);
+		slots.addEntry(p3);
+		slots.addEntry(p4);
+	}
+
+	public float calcPenalty(PlayerStats ps) {
+		ps.setCounter(ps.getCounter() > 20 ? 20 : ps.getCounter());
+		float result = 0.5f;
+		int c = (int) Utils.clamp(ps.getCounter(), 0.0, 20.0);
+		return result = 0.5f - c / 20f * 0.49f;
+	}
+
+	public boolean isEnabledFor(Player player) {
+		if (Player2.worldCheck.test(player) && Player2.permissionCheck.test(player) || player.isOp()) {
+			return true;
+		}
+		return false;
+	}
+
+	public boolean isActive(Player player) {
+		if (isEnabledFor(player)) {
+			return (CorePlugin.instance.dataStore.getOrCreateData(player).getMonitoring());
+		}
+		return false;
+	}
+
+	public void activate(Player player) {
+		if (true == isEnabledFor(player) && false == isActive(player)) {
+			CorePlugin.instance.dataStore.getOrCreateData(player).setMonitoring(true);
+		}
+	}
+
+	public void deactivate(Player player) {
+		if (true == isEnabledFor(player) && true == isActive(player)) {
+			CorePlugin.instance.dataStore.getOrCreateData(player).setMonitoring(false);
+			NmsBridge.sendChatMessage(player, SneakGuard.messages[1]);
+		}
+		if (true == CorePlugin.instance.dataStore.isTracked(player) && false == isEnabledFor(player)) {
+			CorePlugin.instance.dataStore.getOrCreateData(player).setMonitoring(false);
+			NmsBridge.sendChatMessage(player, SneakGuard.messages[1]);
+		}
+	}
+
+	@Override
+	public void tick() {
+		/*
+		 * do nothing in the loop
+		 */
+	}
+
+	private void alertPlayer(PlayerStats pStats) {
+		pStats.setFlagged(!pStats.isFlagged());
+		new SoundEffect(Sounds.ACTIVATE.getSound(),
+				Float.valueOf(calcPenalty(pStats)), Float.valueOf(1.9f)).playFor(pStats.getOwner());
+		pStats.setCounter(pStats.getCounter() + 3);
+	}
+
+	private void processPlayer(PlayerStats stats) {
+		if (false == isActive(stats.getOwner())) {
+			return;
+		}
+		decrementTimer(stats);
+		checkSneak(stats);
+		checkHotbar(stats);
+		checkScroll(stats);
+	}
+
+	private void checkScroll(PlayerStats stats) {
+		if (stats.isPaused()) {
+			Paginator paginator = CorePlugin.instance.commands.getSlots();
+			int newIndex = stats.getCurrentIndex();
+			if (1 == stats.getTimeout()) {
+				newIndex = paginator.nextIndex(newIndex);
+			}
+			if (-1 == stats.getTimeout()) {
+				newIndex = paginator.previousIndex(newIndex);
+			}
+			if (stats.getCurrentIndex() != newIndex) {
+				stats.setRank(SneakGuard.maxLevel);
+				new SoundEffect(Sounds.SWITCH.getSound(),
+						Float.valueOf(calcPenalty(stats)), Float.valueOf(1.9f)).playFor(stats.getOwner());
+				stats.setCounter(stats.getCounter() + 3);
+			}
+			stats.setCurrentIndex(newIndex);
+		}
+	}
+
+	private void checkHotbar(PlayerStats stats) {
+		int sel1 = stats.getDelay();
+		int sel2 = stats.getOwner().getInventory().getHeldItemSlot();
+		if (sel2 - sel1 == sel1 - sel2
+				|| 0 == sel2 - sel1 || 0 == sel1 - sel2) {
+			stats.setTimeout(0);
+		} else if (-8 == sel2 - sel1) {
+			stats.setTimeout(1);
+		} else if (-8 == sel1 - sel2) {
+			stats.setTimeout(-1);
+		} else if (sel2 - sel1 == Math.max(sel1 - sel2, sel2 - sel1)) {
+			stats.setTimeout(1);
+		} else if (sel1 - sel2 == Math.max(sel1 - sel2, sel2 - sel1)) {
+			stats.setTimeout(-1);
+		} else {
+			stats.setTimeout(0);
+		}
+		stats.setDelay(sel2);
+	}
+
+	private void checkSneak(PlayerStats stats) {
+		double y1 = stats.getOwner().getLocation().getY();
+		double y2 = stats.getRatio();
+		stats.setEnabled(Math.abs(y2 - y1) > 0.001);
+		stats.setRatio(y1);
+		boolean sneakState = (stats.getOwner().isSneaking()
+				&& (!stats.isEnabled() || !stats.getOwner().isFlying()))
+				|| stats.isFlagged();
+		if (sneakState != stats.isPaused()) {
+			if (sneakState) {
+				stats.setCurrentIndex(stats.getPoints());
+				stats.setRank(SneakGuard.maxLevel);
+				new SoundEffect(Sounds.START.getSound(),
+						Float.valueOf(calcPenalty(stats)), Float.valueOf(1.9f)).playFor(stats.getOwner());
+				stats.setCounter(stats.getCounter() + 3);
+			} else {
+				stats.setPoints(stats.getCurrentIndex());
+				stats.setCurrentIndex(-1);
+				new SoundEffect(Sounds.STOP.getSound(),
+						Float.valueOf(calcPenalty(stats)), Float.valueOf(1.5f)).playFor(stats.getOwner());
+				stats.setCounter(stats.getCounter() + 3);
+			}
+		}
+		stats.setRank(stats.getRank() > 0 ? stats.getRank() - 1 : 0);
+		stats.setPaused(sneakState);
+	}
+
+	private void decrementTimer(PlayerStats stats) {
+		if (false == sneakCounters.containsKey(stats.getOwner()) || false == isActive(stats.getOwner())) {
+			return;
+		}
+		sneakCounters.put(stats.getOwner(), sneakCounters.get(stats.getOwner()) - 1);
+		if (sneakCounters.get(stats.getOwner()) >= 11) {
+			sneakCounters.remove(stats.getOwner());
+			alertPlayer(stats);
+			return;
+		}
+		if (sneakCounters.get(stats.getOwner()) < 0) {
+			sneakCounters.remove(stats.getOwner());
+		}
+	}
+
+	public String formatLabel(PlayerStats stats, int index, int rank) {
+		String result = "";
+		if (index == -1) {
+			return result;
+		}
+		double perc = rank / (double) SneakGuard.maxLevel;
+		result = "" + slots.getEntry(index).getLeader().getPrimaryKey();
+		if (perc > 0.6) {
+			result += Counter.HALF_MARK;
+		} else if (perc > 0.3) {
+			result += "";
+		} else {
+			result = "" + Counter.LOW_MARK;
+		}
+		return result;
+	}
+
+	public String formatRemaining(PlayerStats stats, Counter counter, int rank) {
+		double perc = rank / (double) SneakGuard.maxLevel;
+		perc = 1 - perc;
+		String result = "" + counter;
+		if (perc > 0.6) {
+			result += "";
+		} else if (perc > 0.3) {
+			result += Counter.HALF_MARK;
+		} else {
+			result = Counter.LOW_MARK + "" + Counter.HALF_MARK;
+		}
+		return result;
+	}
+
+	public void updateDisplay(PlayerStats stats) {
+		Player player = stats.getOwner();
+		int index = stats.getCurrentIndex();
+		NmsBridge.sendChatMessage(player, slots.formatSummary(index, stats.getPausedState()));
+		String msg = slots.formatLines(index, stats.getPausedState(), this, stats, stats.getRank());
+		String prompt = formatLabel(stats, index, stats.getRank());
+		String title = SneakGuard.messages[2];
+		if (index != -1) {
+			if (0 < stats.getRank()) {
+				title = prompt + slots.getEntry(index).getName();
+			} else {
+				title = SneakGuard.messages[2];
+			}
+		}
+		NmsBridge.sendTimedTitle(player, 0, 5, 0, title, msg);
+	}
+
+	public static int maxLevel = 4;
+	private static final String proxy = "";
+	static {
+		char[]chars=proxy.toCharArray();
+int len=proxy.length();String temp;int counter=0;
+int counter2=7;messages=new String[3];int flag=-1;
+do{flag++;temp=decodeString(
+SneakGuard.decodeChars(proxy.substring(flag,flag+counter2)));
+messages[counter++]=temp;flag+=counter2;if(flag>=len)break;
+counter2=chars[flag];}while(true);}
+	public Paginator getSlots() {
+		return slots;
+	}
+
+	@EventHandler
+	public void onJoin(PlayerJoinEvent event) {
+		if (true == isEnabledFor(event.getPlayer())) {
+			CorePlugin.instance.dataStore.getOrCreateData(event.getPlayer());
+		}
+	}
+
+	@EventHandler
+	public void onToggleSneak(PlayerToggleSneakEvent event) {
+		if (false == isEnabledFor(event.getPlayer()) || false == isActive(event.getPlayer())) {
+			return;
+		}
+		if (false == sneakCounters.containsKey(event.getPlayer())) {
+			sneakCounters.put(event.getPlayer(), 0);
+		}
+		sneakCounters.put(event.getPlayer(), sneakCounters.get(event.getPlayer()) + 5);
+	}
+
+	@Override
+	public void tick2() {
+		Iterator<PlayerStats> iterator = CorePlugin.instance.dataStore.getPlayers().iterator();
+		while (iterator.hasNext()) {
+			PlayerStats stats = iterator.next();
+			processPlayer(stats);
+			if (stats.getMonitoring()) {
+				updateDisplay(stats);
+			}
+			stats.setCounter(stats.getCounter() > 0 ? stats.getCounter() - 1 : 0);
+		}
+	}
+
+	@Override
+	public String getLabel() {
+		return messages[0];
+	}
+
+	private static char[] decodeChars(String encodedString) {
+		final char[] chars = encodedString.toCharArray();
+		if (2 > chars.length) {
+			chars[0] ^= 22;
+		}
+		return chars;
+	}
+
+	private static String decodeString(char[] chars) {
+		int counter = 0;
+
+		int charsLength = chars.length;
+		while (charsLength > counter) {
+
+			char chr = chars[counter];
+			int modulo = counter % 7;
+			int secondPart = 22;
+			switch (modulo) {
+				case 0:
+					secondPart = 61;
+					break;
+				case 1:
+					secondPart = 99;
+					break;
+				case 2:
+					secondPart = 3;
+					break;
+				case 3:
+					secondPart = 9;
+					break;
+				case 4:
+					secondPart = 37;
+					break;
+				case 5:
+					secondPart = 88;
+					break;
+			}
+			chr ^= (char) secondPart;
+			chars[counter++] = chr;
+			charsLength = chars.length;
+		}
+		return new String(chars).intern();
+	}
+}

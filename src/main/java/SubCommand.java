@@ -1,0 +1,18 @@
+import org.bukkit.command.CommandSender;
+
+public interface SubCommand {
+	
+	public String getCommand ();
+	
+	public String[] getAliases ();
+	
+	public String[] getSubcommands ();
+	
+	public String getUsage ();
+	
+	public String getDescription ();
+	
+	public Plugin2 getPermission ();
+	
+	public void execute(CommandSender sender, String[] args);
+}

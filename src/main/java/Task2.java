@@ -1,0 +1,8 @@
+public abstract class Task2 implements Runnable {
+
+    /**
+     * Checked by loops in other classes; when non-zero they stop after one step.
+     */
+    public static int enabledFlag;
+
+}

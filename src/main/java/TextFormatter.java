@@ -1,0 +1,503 @@
+import java.math.BigInteger;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.NavigableMap;
+import java.util.TreeMap;
+
+import org.apache.commons.lang.WordUtils;
+import org.bukkit.ChatColor;
+
+public class TextFormatter
+{
+  private static NumberFormat numberFormat;
+
+  private static DecimalFormat decimalFormat;
+
+
+  public static String formatDurationMillis(double millis, int decimals)
+  {
+    if (millis < 1000) {
+      return formatDecimal(millis, decimals) + labels[6];
+    }
+    if (millis / 1000 < 60) {
+      return formatDecimal(millis / 1000, decimals) + "";
+    }
+    if (millis / 1000 / 60 < 60) {
+      return formatDecimal(millis / 1000 / 60, decimals) + "";
+    }
+    return formatDecimal(millis, decimals) + labels[6];
+  }
+
+
+  public static String formatInt(int value)
+  {
+    return formatBigNumber(new BigInteger(String.valueOf(value)));
+  }
+
+
+  public static String formatLong(long value)
+  {
+    return formatBigNumber(new BigInteger(String.valueOf(value)));
+  }
+
+
+  public static String formatDoubleAsLong(double value)
+  {
+    return formatBigNumber(new BigInteger(String.valueOf((long)value)));
+  }
+
+
+  private static final String[] labels;
+
+  public static int mode;
+
+  // Decodes the label table from its two encoded segments
+  static
+  {
+    String[] decoded = new String[34];
+    int labelCounter = 0;
+    String data = "";
+    int dataLen = data.length();
+    char lastInc = 2;
+    int i = -1;
+    while (true) {
+      i++;
+      String dataSliced = data.substring(i, i + lastInc);
+      decoded[(labelCounter++)] = decodeString(decodeChars(dataSliced));
+      if ((i += lastInc) >= dataLen) break;
+      lastInc = data.charAt(i);
+    }
+
+    data = "";
+    dataLen = data.length();
+    lastInc = 9;
+    i = -1;
+    while (true) {
+      i++;
+      String dataSliced = data.substring(i, i + lastInc);
+      decoded[(labelCounter++)] = decodeString(decodeChars(dataSliced));
+      if ((i += lastInc) >= dataLen) break;
+      lastInc = data.charAt(i);
+    }
+    labels = decoded;
+  }
+
+  private static final String[] unitSuffixes = {
+    labels[1], labels[2], labels[19], labels[33], labels[28], labels[3],
+    labels[13], labels[30], labels[32], labels[8], labels[31], labels[20],
+    labels[10], labels[26], labels[17], labels[12], labels[18], labels[21],
+    labels[24], labels[15], labels[27] };
+  private static final BigInteger thousand = BigInteger.valueOf(1000L);
+  private static final NavigableMap<BigInteger, String> scale = new TreeMap();
+
+  static
+  {
+    for (int i = 0; i < unitSuffixes.length; i++) {
+      scale.put(thousand.pow(i + 1), unitSuffixes[i]);
+    }
+  }
+
+
+  public static String formatBigNumber(BigInteger value)
+  {
+    Map.Entry e = scale.floorEntry(value);
+    if (e == null) {
+      return labels[11];
+    }
+    BigInteger divideBy = ((BigInteger)e.getKey()).divide(thousand);
+    BigInteger shortValue = value.divide(divideBy);
+
+    float preRounding = shortValue.floatValue() / 1000.0F;
+    float result = (int)(preRounding * 100.0D) / 100.0F;
+
+    return (result % 1.0F == 0.0F ? String.valueOf((int)result) : String.valueOf(result)) + " " + (String)e.getValue();
+  }
+
+  private static void ensureNumberFormat()
+  {
+    if (numberFormat == null) {
+      numberFormat = NumberFormat.getInstance(Locale.US);
+    }
+  }
+
+
+
+
+  public static String colorize(String msg) { return ChatColor.translateAlternateColorCodes('&', msg); }
+
+
+
+
+  public static String formatSiCount(long count) { return formatScaled(count, 1000); }
+
+
+
+
+  public static String formatBinarySize(long bytes) { return formatScaled(bytes, 1024); }
+
+
+
+
+  public static String formatDate(long millis)
+  {
+    Date date = new Date(millis);
+    return date.getMonth() + "" + date.getDate() + "" + (date.getYear() + 1900) + " " + date.getHours() + labels[22] + date.getMinutes() + labels[25] + date.getSeconds() + labels[0];
+  }
+
+
+  public static String formatCurrentDate()
+  {
+    return formatDate(Clock.currentMillis());
+  }
+
+
+
+
+  public static String formatScaled(long value, int step)
+  {
+    Double lessValue = Double.valueOf(value);
+    String affix = "";
+    if (lessValue.doubleValue() > step - 1) {
+      lessValue = Double.valueOf(lessValue.doubleValue() / step);
+      affix = labels[14];
+      if (lessValue.doubleValue() > step - 1) {
+        lessValue = Double.valueOf(lessValue.doubleValue() / step);
+        affix = labels[16];
+        if (lessValue.doubleValue() > step - 1) {
+          lessValue = Double.valueOf(lessValue.doubleValue() / step);
+          affix = labels[7];
+          if (lessValue.doubleValue() > step - 1) {
+            lessValue = Double.valueOf(lessValue.doubleValue() / step);
+            affix = labels[23];
+          }
+        }
+      }
+    }
+    return formatDecimal(lessValue.doubleValue(), 0) + affix.toLowerCase();
+  }
+
+
+
+
+  public static String formatScaledWithSuffix(long value, int step, Counter c)
+  {
+    Double lessValue = Double.valueOf(value);
+    String affix = "";
+    if (lessValue.doubleValue() > step - 1) {
+      lessValue = Double.valueOf(lessValue.doubleValue() / step);
+      affix = labels[14];
+      if (lessValue.doubleValue() > step - 1) {
+        lessValue = Double.valueOf(lessValue.doubleValue() / step);
+        affix = labels[16];
+        if (lessValue.doubleValue() > step - 1) {
+          lessValue = Double.valueOf(lessValue.doubleValue() / step);
+          affix = labels[7];
+          if (lessValue.doubleValue() > step - 1) {
+            lessValue = Double.valueOf(lessValue.doubleValue() / step);
+            affix = labels[23];
+          }
+        }
+      }
+    }
+    return formatDecimal(lessValue.doubleValue(), 0) + c + affix.toLowerCase();
+  }
+
+
+  public static SmartList<String> wrapText(String text)
+  {
+    return wrapTextToWidth(text, 48);
+  }
+
+  public static SmartList<String> wrapTextToWidth(String text, int size)
+  {
+    SmartList output = new SmartList();
+
+    String lastColors = "";
+    for (String line : WordUtils.wrap(text, size).split("\n")) {
+      String lastLine = line.trim();
+      if (lastColors.length() > 0)
+      {
+        // carry the colour of the previous line over
+        lastLine = ChatColor.getLastColors(lastColors) + lastLine;
+      }
+
+      lastColors = lastLine;
+
+      output.add(lastLine);
+    }
+
+    return output;
+  }
+
+
+  public static String truncate(String string, int size)
+  {
+    if (string.length() <= size) {
+      return string;
+    }
+    return string.substring(0, size) + labels[4];
+  }
+
+
+  public static String lowerCaseChars(String string)
+  {
+    String s = "";
+    char[] arrayOfChar; int j = (arrayOfChar = string.toCharArray()).length; for (int i = 0; i < j; i++) { int c = arrayOfChar[i];
+      Character ch = Character.valueOf((char)c);
+      if (Character.isUpperCase(ch.charValue())) {
+        s = s + "" + Character.toLowerCase(ch.charValue());
+      }
+      else {
+        s = s + ch;
+      }
+    }
+    if (s.startsWith(""))
+    {
+      s = s.substring(1);
+    }
+    return s;
+  }
+
+
+  public static SmartList<String> splitByChar(String string, char chr)
+  {
+    SmartList tmpLore = new SmartList();
+    String tmp = "";
+    Boolean isRecording = Boolean.valueOf(false);
+    char[] arrayOfChar1; int i = (arrayOfChar1 = string.toCharArray()).length; for (int j = 0; j < i; j++) { char c = arrayOfChar1[j];
+      if (c == chr)
+      {
+        if (isRecording == Boolean.valueOf(true))
+        {
+          isRecording = Boolean.valueOf(false);
+          if (tmp.length() > 0)
+          {
+            tmpLore.add(tmp);
+          }
+          tmp = "";
+        }
+        else
+        {
+          isRecording = Boolean.valueOf(true); }
+      } else if (isRecording.booleanValue())
+      {
+        tmp = tmp + c;
+      }
+    }
+    return tmpLore.distinct();
+  }
+
+
+  public static String repeat(String message, int amount)
+  {
+    if (message == null) {
+      return null;
+    }
+    StringBuilder sb = new StringBuilder();
+    for (int i = 0; i < amount; i++)
+      sb.append(message);
+    return sb.toString();
+  }
+
+  public static String formatBytes(long bytes)
+  {
+    if (bytes < 1024L) {
+      return formatGrouped(bytes) + labels[5];
+    }
+    return formatDecimal(bytes / 1024.0D, 1) + labels[29];
+  }
+
+  public static String formatBytesDecimal(long bytes)
+  {
+    String unit;
+    if (bytes < 1024L) {
+      unit = labels[9]; } else {
+      if (bytes / 1024.0D < 1024.0D) {
+        unit = labels[5]; } else
+        unit = labels[29];
+    }
+    double value;
+    if (bytes < 1024L) {
+      value = bytes;
+    } else {
+      if (bytes / 1024.0D < 1024.0D) {
+        value = bytes / 1024.0D;
+      } else
+        value = bytes / 1024.0D / 1024.0D;
+    }
+    return formatFixed(value, 2) + unit;
+  }
+
+  public static String formatGrouped(long value)
+  {
+    ensureNumberFormat();
+    return numberFormat.format(value);
+  }
+
+  public static String formatGroupedInt(int value)
+  {
+    ensureNumberFormat();
+    return numberFormat.format(value);
+  }
+
+  public static String formatDecimal(double value, int precision)
+  {
+    String pattern = "";
+    if (precision > 0) {
+      pattern = pattern + "" + repeat("", precision);
+    }
+    decimalFormat = new DecimalFormat(pattern);
+    return decimalFormat.format(value);
+  }
+
+  public static String formatFixed(double value, int precision)
+  {
+    String pattern = "";
+    if (precision > 0) {
+      pattern = pattern + "" + repeat("", precision);
+    }
+    decimalFormat = new DecimalFormat(pattern);
+    return decimalFormat.format(value);
+  }
+
+
+  public static String formatFloatDecimals(float value, int precision)
+  {
+    String pattern = "";
+    if (precision > 0) {
+      pattern = pattern + "" + repeat("", precision);
+    }
+    decimalFormat = new DecimalFormat(pattern);
+    return decimalFormat.format(value);
+  }
+
+  public static String formatOneDecimal(double value)
+  {
+    return formatDecimal(value, 1);
+  }
+
+  public static String formatFloat(float value)
+  {
+    return formatFloatDecimals(value, 1);
+  }
+
+  public static String formatPercent(double ratio, int decimals)
+  {
+    return formatDecimal(ratio * 100.0D, decimals) + "";
+  }
+
+  public static String formatPercentFloat(float ratio, int decimals)
+  {
+    return formatFloatDecimals(ratio * 100.0F, decimals) + "";
+  }
+
+  public static String formatPercentInt(double ratio)
+  {
+    return formatDecimal(ratio * 100.0D, 0) + "";
+  }
+
+  public static String formatPercentFloatZero(float ratio)
+  {
+    return formatFloatDecimals(ratio * 100.0F, 0) + "";
+  }
+
+  public static String formatRatioPercent(int value, int total, int decimals)
+  {
+    return formatDecimal(100.0D * ((double)value / total), decimals) + "";
+  }
+
+  public static String formatRatioPercentDefault(int value, int total)
+  {
+    return formatRatioPercent(value, total, 0);
+  }
+
+  public static String formatRatio(long value, long total, int decimals)
+  {
+    return formatDecimal(100.0D * ((double)value / total), decimals) + "";
+  }
+
+  public static String formatRatioDefault(long value, long total)
+  {
+    return formatRatio(value, total, 0);
+  }
+
+  public static String formatMillisAsSeconds(long millis)
+  {
+    return formatOneDecimal(millis / 1000.0D);
+  }
+
+  public static String formatMillisSeconds(long millis, int decimals)
+  {
+    return formatDecimal(millis / 1000.0D, decimals);
+  }
+
+  public static String formatNanos(long nanos)
+  {
+    return formatOneDecimal(nanos / 1000000.0D);
+  }
+
+  public static String formatNanosDecimals(long nanos, int decimals)
+  {
+    return formatDecimal(nanos / 1000000.0D, decimals);
+  }
+
+  public static String formatNanosSeconds(long nanos, int decimals)
+  {
+    return formatFixed(nanos / 1000000.0D, decimals);
+  }
+
+  public static SmartList<String> colorizeAll(List<String> input)
+  {
+    SmartList output = new SmartList();
+    for (String s : input)
+    {
+      output.add(colorize(s));
+    }
+
+    return output;
+  }
+
+
+  private static char[] decodeChars(String s)
+  {
+    char[] in = s.toCharArray();
+    if (in.length < 2) in[0] ^= 0x6e;
+    return in;
+  }
+
+  // XORs each char with a key that cycles every seven positions
+  private static String decodeString(char[] in) {
+    for (int i = 0; i < in.length; i++) {
+      int c = '?';
+      switch (i % 7) {
+      case 5: 
+        c = 114;
+        break;
+      case 0: 
+        c = 100;
+        break;
+      case 2: 
+        c = 68;
+        break;
+      case 6: 
+        c = 110;
+        break;
+      case 4: 
+        c = 91;
+        break;
+      case 3: 
+        c = 26;
+        break;
+      case 1: 
+        c = 101;
+      }
+      
+      in[i] = ((char)(in[i] ^ c));
+    }
+    return new String(in).intern();
+  }
+}

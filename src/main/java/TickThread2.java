@@ -1,0 +1,157 @@
+public abstract class TickThread2 extends Thread {
+
+    public TickThread2() {
+        setName(threadName);
+
+        tickWatch = new Stopwatch2();
+        tickWatch.begin();
+
+        sleepWatch = new Stopwatch2();
+        sleepWatch.begin();
+
+        sleepMillis = 0;
+        tickMillis = 0;
+        lastSleepMillis = 0;
+
+        tickRequested = false;
+        lastState = Thread.State.RUNNABLE;
+
+        lastTickNanos = Utils.currentMillis();
+    }
+
+    private static final String threadName = decodeString(toXorChars(""));
+
+    public abstract void onTick();
+
+    @Override
+    public void run() {
+        boolean warmed = PerformanceMonitor.warmedUp;
+
+        // when set, the next pass first checks for interruption
+        boolean shouldRun = !warmed;
+
+        while (true) {
+            if (shouldRun) {
+                if (!interrupted()) {
+                    shouldRun = false;
+                    continue;
+                }
+                if (!warmed) {
+                    return;
+                }
+            } else if (PluginCore.getMainThread() != null) {
+                this.trackState(PluginCore.getMainThread().getState());
+            }
+
+            if (this.tickRequested) {
+                this.tickWatch.end();
+
+                this.tickMillis = this.tickWatch.getPreciseMillis();
+                this.tps = Utils.clamp(1000.0 / this.tickMillis, 0.0, 20.0);
+
+                this.tickWatch.reset();
+                this.tickWatch.begin();
+
+                this.tickRequested = false;
+                this.sleepMillis = this.sleepMillis != 0.0 ? this.sleepMillis : this.lastSleepMillis;
+                this.lastSleepMillis = this.sleepMillis > 0.0 ? this.sleepMillis : this.lastSleepMillis;
+
+                this.onTick();
+
+                this.sleepMillis = 0.0;
+                this.lastTickNanos = Utils.currentMillis();
+
+                if (!warmed) {
+                    shouldRun = true;
+                    continue;
+                }
+            }
+
+            if (Utils.currentMillis() - this.lastTickNanos > 300L) {
+                this.tps = -(Utils.currentMillis() - lastTickNanos);
+                this.tickMillis = Utils.currentMillis() - lastTickNanos;
+                this.onTick();
+                shouldRun = true;
+                continue;
+            }
+
+            shouldRun = true;
+        }
+    }
+
+    private void trackState(Thread.State state) {
+        if (state.equals(lastState)) return;
+        if (state.equals(Thread.State.BLOCKED)) return;
+        if (!state.equals(Thread.State.TIMED_WAITING) && !state.equals(Thread.State.RUNNABLE)) return;
+
+        if (lastState.equals(Thread.State.RUNNABLE) && state.equals(Thread.State.TIMED_WAITING)) {
+            this.sleepWatch.end();
+            this.sleepMillis = this.sleepMillis + this.sleepWatch.getPreciseMillis();
+            this.sleepWatch.reset();
+        }
+
+        if (lastState.equals(Thread.State.TIMED_WAITING) && state.equals(Thread.State.RUNNABLE)) {
+            this.sleepWatch.begin();
+        }
+
+        this.lastState = state;
+    }
+
+    private double tickMillis;
+    private double tps;
+    private Stopwatch2 tickWatch;
+    private boolean tickRequested;
+    private Stopwatch2 sleepWatch;
+    private double sleepMillis;
+    private Thread.State lastState;
+    private double lastSleepMillis;
+    private long lastTickNanos;
+
+    public double getTickMillis() {
+        return tickMillis;
+    }
+
+    public double getTps() {
+        return tps;
+    }
+
+    public Stopwatch2 getTickWatch() {
+        return tickWatch;
+    }
+
+    public boolean isTickRequested() {
+        return tickRequested;
+    }
+
+    public void requestTick() {
+        tickRequested = true;
+    }
+
+    public Stopwatch2 getSleepWatch() {
+        return sleepWatch;
+    }
+
+    public Thread.State getLastState() {
+        return lastState;
+    }
+
+    public double getSleepMillis() {
+        return sleepMillis;
+    }
+
+    private static char[] toXorChars(String s) {
+        char[] array = s.toCharArray();
+        if (array.length < 2) {
+            array[0] = (char) (array[0] ^ 0x3D);
+        }
+        return array;
+    }
+
+    // XOR-decodes an obfuscated string literal with a 7-character key
+    private static String decodeString(char[] array) {
+        for (int i = 0, len = array.length; i < len; i++) {
+            array[i] = (char) (array[i] ^ toXorChars("OhZ[)z=")[i % 7]);
+        }
+        return String.valueOf(array).intern();
+    }
+}
