@@ -1,6 +1,6 @@
 public abstract class AbstractStateHolder extends AbstractTask {
 
 	protected PerformanceMonitor getCachedState() {
-		return CorePlugin.instance.config.getPerformanceMonitor();
+		return CorePlugin.instance.config.getScheduler();
 	}
 }

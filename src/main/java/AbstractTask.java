@@ -87,6 +87,6 @@ public abstract class AbstractTask implements Command2 {
 	
 	@Override
 	public void setInterval (int newInterval) {
-		interval = (int) MathUtil.clamp(newInterval, 1.0, 1200.0);
+		interval = (int) Utils.clamp(newInterval, 1.0, 1200.0);
 	}
 }

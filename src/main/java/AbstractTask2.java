@@ -1,4 +1,4 @@
-public abstract class AbstractTask2 implements Task3 {
+public abstract class AbstractTask2 implements Job {
 
 	
 	private String name;
@@ -20,13 +20,13 @@ public abstract class AbstractTask2 implements Task3 {
 		this.description = description;
 		this.kind = kind;
 		
-		final boolean toggled = Toggle.enabled;
+		final boolean toggled = AbstractTask.enabled;
 		
 		this.status = "";
 		this.progress = 0.0;
 		this.phase = Owner.DEFAULT;
 		
-		if( Counter.count != 0 ){ Toggle.enabled = !toggled; }
+		if( Counter.count != 0 ){ AbstractTask.enabled = !toggled; }
 	}
 	
 	

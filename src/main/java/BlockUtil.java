@@ -302,7 +302,7 @@ public class BlockUtil {
 		if (((double)(range)) < 1D) range = 1D; 
 		final Double boxSize2 = ((double)(boxSize));
 		final Entity[] result = new Entity[1];
-		new RayWalker(entity.getLocation().clone().add(0.5D, 0.5D, 0.5D), entity.getLocation().getDirection(), range, 1) {
+		new StepMover(entity.getLocation().clone().add(0.5D, 0.5D, 0.5D), entity.getLocation().getDirection(), range, 1.0) {
 			@Override
 			public void onStep(Location location) {
 				for (Entity nearby : new NearbyEntityFinder(location, boxSize2).findEntities()) {

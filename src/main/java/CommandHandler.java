@@ -7,7 +7,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 
-public class CommandHandler extends Service implements CommandExecutor, Listener {
+public class CommandHandler implements Service2, CommandExecutor, Listener {
 
 	private SmartList<SubCommand> subCommands;
 	
@@ -20,14 +20,14 @@ public class CommandHandler extends Service implements CommandExecutor, Listener
 
 	@Override
 	public void stop() {
-		PluginRegistry.unregister(this);
+		CorePlugin.unregister(this);
 	}
 	
 	public void begin() {
 		started = true;
-		Bukkit.getPluginCommand(Messages.COMMAND_LABEL).setExecutor(this);
+		Bukkit.getPluginCommand(Messages.commandLabel).setExecutor(this);
 		int b = ModuleManager.count;
-		PluginRegistry.registerListener(this);
+		CorePlugin.registerListener(this);
 		
 		subCommands = new SmartList<SubCommand>();
 		for (Class<?> clazz : AnnotationScanner.classesByGroup.get(0)) {
@@ -74,12 +74,12 @@ public class CommandHandler extends Service implements CommandExecutor, Listener
 
 	public boolean onCommand(final CommandSender sender, final Command command, final String label, String[] args) {
 		int b = ModuleManager.count;
-		if (command.getName().equalsIgnoreCase(Messages.COMMAND_LABEL)) {
+		if (command.getName().equalsIgnoreCase(Messages.commandLabel)) {
 			boolean player = sender instanceof Player;
 			Player  object = player ? (Player) sender : null;
 			System.out.println(player);
 			if (!Player2.permissions.check(sender)) {
-		    sendPrefixedMessage(sender, Messages.NO_PERMISSION_MESSAGE);
+		    sendPrefixedMessage(sender, Messages.noPermission);
 		    return true;
 		  }
 			if (args.length == 0) {

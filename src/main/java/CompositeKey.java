@@ -3,7 +3,7 @@ public class CompositeKey {
    private CyclingText styled;
 
    public CompositeKey(Counter first, Counter second, Counter third) {
-      boolean active = CyclingText.active;
+      boolean active = CyclingText.cycle;
       this.plain = new CyclingText();
       this.styled = new CyclingText(first.toString(), first.toString(), first.toString(), second.toString(), third.toString(), third.toString(), third.toString(), second.toString());
       if(active) {

@@ -178,7 +178,7 @@ public class ConfigSerializer {
         }
 
         new FileSaver().saveTo(configStore, file);
-        if (RuntimeFlags.mode == 0) {
+        if (TextFormatter.mode == 0) {
             return;
         }
         ValueHolder.loaded = !flag;

@@ -9,7 +9,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
  */
 public class ConfigStore {
 
-    private BidirectionalMap<String, ValueHolder2<?>> values;
+    private BidirectionalMap<String, ValueHolder<?>> values;
 
     private static final String typePrefix;
 
@@ -18,7 +18,7 @@ public class ConfigStore {
     }
 
     public ConfigStore(){
-        values = new BidirectionalMap<String, ValueHolder2<?>>();
+        values = new BidirectionalMap<String, ValueHolder<?>>();
     }
 
     public SmartList<String> keys(){
@@ -49,7 +49,7 @@ public class ConfigStore {
 
     public void loadFrom(FileConfiguration config){
         for (String key : config.getKeys(true)){
-            ValueHolder2<?> value = null;
+            ValueHolder<?> value = null;
             if (config.isBoolean(key)){
                 value = new BooleanOption(config.getBoolean(key));
             } else if (config.isDouble(key)){
@@ -124,7 +124,7 @@ public class ConfigStore {
         if (value instanceof List) {
             setStringList(key, (List<String>) value);
         }
-        Debug.debugPlugin(typePrefix + value.getClass().toString());
+        ConsoleLogger.debugPlugin(typePrefix + value.getClass().toString());
     }
 
     public void setInt(String key, int value){

@@ -36,12 +36,12 @@ public class DelayedCommand extends AbstractCommand {
 
 
     public DelayedCommand() {
-        name = decodedStrings[0];
+        command = decodedStrings[0];
         aliases = new String[]{decodedStrings[2]};
         permissions = new String[]{Player2.DEFAULT.getName()};
         description = decodedStrings[1];
         usage = decodedStrings[4];
-        timing = Timing.SystemSampler;
+        permission = Timing.SystemSampler;
     }
 
     @Override

@@ -1,18 +1,19 @@
+import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Player;
 import org.bukkit.util.Vector;
 
 public enum Direction {
-    U(0, 1, 0, Blocks.Face.UP),
-    D(0, -1, 0, Blocks.Face.DOWN),
-    N(0, 0, -1, Blocks.Face.NORTH),
-    S(0, 0, 1, Blocks.Face.SOUTH),
-    E(1, 0, 0, Blocks.Face.EAST),
-    W(-1, 0, 0, Blocks.Face.WEST);
+    U(0, 1, 0, BlockFace.UP),
+    D(0, -1, 0, BlockFace.DOWN),
+    N(0, 0, -1, BlockFace.NORTH),
+    S(0, 0, 1, BlockFace.SOUTH),
+    E(1, 0, 0, BlockFace.EAST),
+    W(-1, 0, 0, BlockFace.WEST);
 
     private int dx, dy, dz;
-    private Blocks.Face facing;
+    private BlockFace facing;
 
-    Direction(int dx, int dy, int dz, Blocks.Face facing) {
+    Direction(int dx, int dy, int dz, BlockFace facing) {
         this.dx = dx;
         this.dy = dy;
         this.dz = dz;
@@ -50,7 +51,7 @@ public enum Direction {
         return dz;
     }
 
-    public Blocks.Face getFacing() {
+    public BlockFace getFacing() {
         return facing;
     }
 

@@ -13,7 +13,7 @@ public class DoubleStat extends AbstractStateHolder {
 
 	@Override
 	public void update() {
-		setValue(getCachedState().computeBinarySize());
+		setValue(getCachedState().getMemorySample());
 	}
 
 	@Override

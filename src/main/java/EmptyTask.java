@@ -1,4 +1,4 @@
-public class EmptyTask extends Service {
+public class EmptyTask implements Service2 {
 
 	@Override
 	public void start() {

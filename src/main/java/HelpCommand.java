@@ -7,15 +7,15 @@ public class HelpCommand extends AbstractCommand {
    private static final String helpMessage = decode(prepare(""));
 
    public HelpCommand() {
-      int count = PlayerCommand.instanceCount;
-      this.command = Messages.HELP_COMMAND;
-      this.aliases = new String[]{Messages.HELP_ALIAS, Messages.HELP_SHORT_ALIAS};
+      int count = SmartList.gate;
+      this.command = Messages.helpCommand;
+      this.aliases = new String[]{Messages.helpAlias, Messages.helpShortAlias};
       this.permissions = new String[]{Permissions.HELP.getNode()};
-      this.usage = Messages.HELP_USAGE;
-      this.description = Messages.HELP_DESCRIPTION;
-      this.plugin = PluginModule.CORE;
+      this.usage = Messages.usage;
+      this.description = Messages.helpDescription;
+      this.permission = PluginModule.CORE;
       if(Counter.modCount != 0) {
-         PlayerCommand.instanceCount = count + 1;
+         SmartList.gate = count + 1;
       }
 
    }

@@ -42,7 +42,7 @@ public class IntStat extends AbstractStateHolder {
 
    @Override
    public String get() {
-      return (new StringBuilder("")).append(ChatFormat.formatGroupedInt((int)this.getValue())).toString();
+      return (new StringBuilder("")).append(TextFormatter.formatGroupedInt((int)this.getValue())).toString();
    }
 
    private static char[] prepare(String text) {

@@ -39,7 +39,7 @@ public class LevelStat extends AbstractStateHolder {
     @Override
     public String get() {
         if (-getValue() > 20.0d)
-            return ((CommonUtils.chance(Double.valueOf(0.5d))) ? Counter.SECONDARY : Counter.WARNING) + "" + Counter.WARNING + " " + TextFormatter.formatDurationMillis(-getValue(), 1);
+            return ((Utils.chance(Double.valueOf(0.5d))) ? Counter.SECONDARY : Counter.WARNING) + "" + Counter.WARNING + " " + TextFormatter.formatDurationMillis(-getValue(), 1);
         return "" + TextFormatter.formatDecimal((getValue() > 19.89d) ? 20.0d : getValue(), 0);
     }
 

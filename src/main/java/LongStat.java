@@ -42,7 +42,7 @@ public class LongStat extends AbstractStateHolder {
 
    @Override
    public String get() {
-      return ChatFormat.formatBinarySize((long)this.getValue());
+      return TextFormatter.formatBinarySize((long)this.getValue());
    }
 
    private static char[] prepare(String text) {

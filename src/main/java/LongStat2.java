@@ -15,7 +15,7 @@ public class LongStat2 extends AbstractStateHolder {
 
 	@Override
 	public void update() {
-		setValue(getCachedState().computeSize());
+		setValue(getCachedState().getMemorySample());
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class MenuEntry {
     }
 
     public MenuEntry(String title, String text, String action, Integer cost, Integer delay, Integer slot) {
-        boolean flag = Flags.enabled;
+        boolean flag = AbstractTask.enabled;
         this.title = title;
         this.text = text;
         this.action = action;
@@ -30,14 +30,14 @@ public class MenuEntry {
     }
 
     public MenuEntry(String title, String text, Integer cost, Integer delay, Integer slot) {
-        boolean flag = Flags.enabled;
+        boolean flag = AbstractTask.enabled;
         this.title = title;
         this.text = text;
         this.cost = cost;
         this.delay = delay;
         this.slot = slot;
         if (Counter.count != 0) {
-            Flags.enabled = !flag;
+            AbstractTask.enabled = !flag;
         }
     }
 
@@ -50,8 +50,8 @@ public class MenuEntry {
 
     public void send(Player player) {
         try {
-            Messenger.sendTimedTitle(player, cost, slot, delay, title, text);
-            Messenger.sendChatMessage(player, action);
+            NmsBridge.sendTimedTitle(player, cost, slot, delay, title, text);
+            NmsBridge.sendChatMessage(player, action);
         } catch (Exception e) {
             e.printStackTrace();
         }

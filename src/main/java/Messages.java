@@ -65,6 +65,9 @@ public class Messages {
     public static String purgeEntitiesName;
     @FieldLabel("action.purge-entities.description")
     public static String purgeEntitiesDescription;
+    public static String commandLabel = "perf";
+    public static String helpAlias = "?";
+    public static String helpShortAlias = "h";
 
     // Decodes two packed, length-prefixed string tables one after the other.
     static {

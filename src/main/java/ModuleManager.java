@@ -3,8 +3,8 @@ import java.util.Iterator;
 import org.bukkit.event.Listener;
 
 @TypeFlag
-public class ModuleManager extends Service implements Tickable {
-   private BidirectionalMap<String, StatProvider> modules;
+public class ModuleManager implements Service2, Tickable, Listener {
+   private BidirectionalMap<String, Command2> modules;
    private PerformanceMonitor scheduler;
    public static int count;
    private static final String[] strings;
@@ -62,11 +62,11 @@ public class ModuleManager extends Service implements Tickable {
       this.registerAll();
    }
 
-   public void register(StatProvider stat) {
+   public void register(Command2 stat) {
       this.modules.put(stat.getID(), stat);
    }
 
-   public StatProvider find(String id) {
+   public Command2 find(String id) {
       return this.modules.get(id);
    }
 
@@ -84,10 +84,10 @@ public class ModuleManager extends Service implements Tickable {
       this.register(new RollingStat());
       this.register(new ObfuscatedStatValue());
       this.register(new IntStat());
-      this.register(new TotalStat());
+      this.register(new Task2Stat());
       this.register(new StatEntry());
 
-      for(StatProvider stat : this.modules.valueList()) {
+      for(Command2 stat : this.modules.valueList()) {
          ConsoleLogger.logPlugin(strings[1] + stat.getID() + strings[2] + stat.getName() + strings[3] + stat.getInterval());
          stat.initialize();
          if(gate != 0) {
@@ -100,15 +100,15 @@ public class ModuleManager extends Service implements Tickable {
    @Override
    public void start() {
       this.scheduler.start();
-      PluginRegistry.registerListener((Listener)this);
-      PluginRegistry.addListener((Tickable)this);
+      CorePlugin.registerListener((Listener)this);
+      CorePlugin.addListener((Tickable)this);
    }
 
    @Override
    public void stop() {
       this.scheduler.stop();
-      PluginRegistry.unregister(this);
-      PluginRegistry.unregisterListener(this);
+      CorePlugin.unregister(this);
+      CorePlugin.unregisterListener(this);
    }
 
    @Override
@@ -120,12 +120,12 @@ public class ModuleManager extends Service implements Tickable {
    }
 
    @Override
-   public void onTick() {
+   public void tick2() {
       int gate = count;
-      Iterator<StatProvider> iterator = this.modules.valueList().iterator();
+      Iterator<Command2> iterator = this.modules.valueList().iterator();
 
       while(iterator.hasNext()) {
-         StatProvider stat = iterator.next();
+         Command2 stat = iterator.next();
 
          try {
             if(TickClock.ticks % stat.getInterval() == 0L) {

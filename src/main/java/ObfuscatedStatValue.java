@@ -29,9 +29,9 @@ public class ObfuscatedStatValue extends AbstractStateHolder {
     public void initialize() {
         setName(strings[0]);
         setDescription(strings[1]);
-        setID(StatId.CACHED_VALUE.toString());
+        setID(Identifiers.CACHED_VALUE.toString());
         setValue(0.0);
-        setConditions(Condition.DEFAULT, Condition.DEFAULT);
+        setConditions(Counter.DEFAULT, Counter.DEFAULT);
         setInterval(1);
     }
 
@@ -42,7 +42,7 @@ public class ObfuscatedStatValue extends AbstractStateHolder {
 
     @Override
     public String get() {
-        return NumberUtil.formatGroupedInt((int) getValue()) + "";
+        return TextFormatter.formatGroupedInt((int) getValue()) + "";
     }
 
     private static char[] toXorChars(String s) {

@@ -26,7 +26,7 @@ public class Paginator {
     }
 
     public String formatLines(int index, boolean isSelected, SneakGuard sneakGuard, PlayerStats stats, int medianWidth) {
-        boolean z = PlotFilter.enabled;
+        boolean z = AbstractTask.enabled;
         String output = "";
         int max = medianWidth;
         if (!isSelected) {
@@ -45,7 +45,7 @@ public class Paginator {
     }
 
     public String formatSummary(int index, boolean isSelected) {
-        boolean z = PlotFilter.enabled;
+        boolean z = AbstractTask.enabled;
         String prefix = "";
         int i = 0;
         for (Party entry : this.entries) {

@@ -33,7 +33,7 @@ public class Party {
 
     public String describeMembers() {
         String members = "";
-        final boolean e = AbstractTask.intervalPrid;
+        final boolean e = AbstractTask.enabled;
         for (Command2 command : getMembers()) {
             String s = command.getPrimaryKey() + command.get() + Counter.SEPARATOR + command.getPrimaryKey() + " " + command.getID();
             members += " " + s;

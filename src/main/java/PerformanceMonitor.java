@@ -1,5 +1,9 @@
 import java.util.UUID;
 
+import org.bukkit.Bukkit;
+import org.bukkit.World;
+import org.bukkit.entity.Entity;
+
 public class PerformanceMonitor implements Tickable {
 
     private RunningAverage tpsHistory;
@@ -127,7 +131,7 @@ public class PerformanceMonitor implements Tickable {
 
         this.running = true;
 
-        PluginCore.addListener(this);
+        CorePlugin.addListener(this);
     }
 
     public void stop() {
@@ -137,7 +141,7 @@ public class PerformanceMonitor implements Tickable {
 
         this.running = false;
 
-        PluginCore.unregisterListener(this);
+        CorePlugin.unregisterListener(this);
     }
 
     @Override
@@ -153,6 +157,31 @@ public class PerformanceMonitor implements Tickable {
         String id = UUID.randomUUID().toString();
 
         return special + id;
+    }
+
+    // the server's loaded chunks and entities, which nothing samples, are counted when a stat asks
+    public int getValue() {
+        int chunks = 0;
+        for (World world : Bukkit.getWorlds()) {
+            chunks += world.getLoadedChunks().length;
+        }
+        return chunks;
+    }
+
+    public int computeValue() {
+        return countEntities(Entity.class);
+    }
+
+    public int countEntities(Class<? extends Entity> type) {
+        int entities = 0;
+        for (World world : Bukkit.getWorlds()) {
+            for (Entity entity : world.getEntities()) {
+                if (type.isInstance(entity)) {
+                    entities++;
+                }
+            }
+        }
+        return entities;
     }
 
     public RunningAverage getTpsHistory() {

@@ -2,9 +2,10 @@ import java.util.Iterator;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerQuitEvent;
 
-public class PlayerTracker extends Service {
+public class PlayerTracker implements Service2, Listener {
 
     private SmartList<PlayerStats> players;
 
@@ -12,12 +13,12 @@ public class PlayerTracker extends Service {
     public void start() {
         players = new SmartList<>();
 
-        PluginCore.registerListener(this);
+        CorePlugin.registerListener(this);
     }
 
     @Override
     public void stop() {
-        PluginCore.unregister(this);
+        CorePlugin.unregister(this);
     }
 
     @Override
@@ -32,7 +33,7 @@ public class PlayerTracker extends Service {
             if (!i.hasNext()) return false;
             ds = (PlayerStats) i.next();
             if (ds.getOwner().equals(p)) return true;
-        } while (TrackerGuard.state == 0);
+        } while (SmartList.gate == 0);
 
         return false;
 
@@ -45,13 +46,13 @@ public class PlayerTracker extends Service {
         while (i.hasNext()) {
             stats = (PlayerStats) i.next();
 
-            if (TrackerGuard.state != 0) return stats;
+            if (SmartList.gate != 0) return stats;
 
             if (stats.getOwner().equals(p)) {
                 return stats;
             }
 
-            if (TrackerGuard.state != 0) break;
+            if (SmartList.gate != 0) break;
         }
 
         stats = new PlayerStats(p);

@@ -24,9 +24,9 @@ public class QuotedTokenizer extends TokenScanner {
             while ((c = next()) >= 32) {
                 if (c == qt) return collector.toString();
                 collector.append(c);
-                if (ParseGuard.state != 0) break;
+                if (SmartList.gate != 0) break;
             }
-            if (ParseGuard.state == 0) {
+            if (SmartList.gate == 0) {
                 throw error(this.errorText);
             }
         }

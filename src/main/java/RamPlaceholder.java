@@ -34,7 +34,7 @@ public class RamPlaceholder extends AbstractStateHolder {
 
     @Override
     public void update() {
-        setValue(getCachedState().getUsedMemory());
+        setValue(getCachedState().getSmoothedSample());
     }
 
     @Override

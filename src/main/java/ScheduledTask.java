@@ -1,6 +1,6 @@
-public abstract class ScheduledTask extends Task {
+public abstract class ScheduledTask extends Task2 {
    public ScheduledTask() {
-      PluginRegistry.getInstance().getScheduler().getState().addTask(new Task() {
+      CorePlugin.getInstance().getTaskManager().getPool().submit(new Task2() {
          @Override
          public void run() {
             ScheduledTask.this.run();

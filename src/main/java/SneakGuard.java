@@ -3,6 +3,7 @@ import java.util.Iterator;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
 
@@ -11,7 +12,7 @@ import org.bukkit.event.player.PlayerToggleSneakEvent;
  * plays feedback sounds and shows the selected entry as a title.
  */
 @TypeFlag
-public class SneakGuard extends Service implements Tickable {
+public class SneakGuard implements Service2, Tickable, Listener {
 	private Paginator slots;
 
 	private BidirectionalMap<Player, Integer> sneakCounters = new BidirectionalMap<Player, Integer>();
@@ -25,8 +26,8 @@ public class SneakGuard extends Service implements Tickable {
 	@Override
 	public void start() {
 		initSlots();
-		PluginRegistry.registerListener(this);
-		PluginRegistry.addListener(this);
+		CorePlugin.registerListener(this);
+		CorePlugin.addListener(this);
 
 		for (Player player : Bukkit.getOnlinePlayers()) {
 			if (true == isEnabledFor(player)) {
@@ -41,35 +42,35 @@ public class SneakGuard extends Service implements Tickable {
 		}
 		if (true == isActive(player)) {
 			deactivate(player);
-			MessageUtil.sendMessage(player, Messages.SNEAK_ON);
+			MessageUtil.sendMessage(player, Messages.disabled);
 		} else {
 			activate(player);
-			MessageUtil.sendMessage(player, Messages.SNEAK_OFF);
+			MessageUtil.sendMessage(player, Messages.enabled);
 		}
 	}
 
 	@Override
 	public void stop() {
-		PluginRegistry.unregister(this);
-		PluginRegistry.unregisterListener(this);
+		CorePlugin.unregister(this);
+		CorePlugin.unregisterListener(this);
 	}
 
 	public void initSlots() {
-		Party p1 = new Party(Messages.SNEAK_TITLE,
-				CorePlugin.instance.config.getCommand(Identifiers.SNEAK_KEY.toString()));
-		p1.addMember(CorePlugin.instance.config.getCommand(Identifiers.SNEAK_ALT_KEY.toString()));
-		p1.addMember(CorePlugin.instance.config.getCommand(Identifiers.SNEAK_ACTION_KEY.toString()));
-		Party p2 = new Party(Messages.SCROLL_TITLE,
-				CorePlugin.instance.config.getCommand(Identifiers.SCROLL_KEY.toString()));
-		p2.addMember(CorePlugin.instance.config.getCommand(Identifiers.SCROLL_ALT_KEY.toString()));
-		Party p3 = new Party(Messages.HOTBAR_TITLE,
-				CorePlugin.instance.config.getCommand(Identifiers.HOTBAR_KEY.toString()));
-		p3.addMember(CorePlugin.instance.config.getCommand(Identifiers.HOTBAR_ALT_KEY.toString()));
-		Party p4 = new Party(Messages.PENALTY_TITLE,
-				CorePlugin.instance.config.getCommand(Identifiers.PENALTY_KEY.toString()));
-		p4.addMember(CorePlugin.instance.config.getCommand(Identifiers.PENALTY_ALT_KEY.toString()));
-		p4.addMember(CorePlugin.instance.config.getCommand(Identifiers.PENALTY_EXTRA_KEY.toString()));
-		p4.addMember(CorePlugin.instance.config.getCommand(Identifiers.PENALTY_LAST_KEY.toString()));
+		Party p1 = new Party(Messages.tickTitle,
+				CorePlugin.instance.config.find(Identifiers.SNEAK_KEY.toString()));
+		p1.addMember(CorePlugin.instance.config.find(Identifiers.SNEAK_ALT_KEY.toString()));
+		p1.addMember(CorePlugin.instance.config.find(Identifiers.SNEAK_ACTION_KEY.toString()));
+		Party p2 = new Party(Messages.memoryTitle,
+				CorePlugin.instance.config.find(Identifiers.SCROLL_KEY.toString()));
+		p2.addMember(CorePlugin.instance.config.find(Identifiers.SCROLL_ALT_KEY.toString()));
+		Party p3 = new Party(Messages.chunksTitle,
+				CorePlugin.instance.config.find(Identifiers.HOTBAR_KEY.toString()));
+		p3.addMember(CorePlugin.instance.config.find(Identifiers.HOTBAR_ALT_KEY.toString()));
+		Party p4 = new Party(Messages.entitiesTitle,
+				CorePlugin.instance.config.find(Identifiers.PENALTY_KEY.toString()));
+		p4.addMember(CorePlugin.instance.config.find(Identifiers.PENALTY_ALT_KEY.toString()));
+		p4.addMember(CorePlugin.instance.config.find(Identifiers.PENALTY_EXTRA_KEY.toString()));
+		p4.addMember(CorePlugin.instance.config.find(Identifiers.PENALTY_LAST_KEY.toString()));
 		slots.addEntry(p1);
 		slots.addEntry(p2);
 		slots.addEntry(p3);

@@ -3,14 +3,14 @@ public class Stopwatch {
     private long elapsed = 0;
 
     public void start() {
-        startMark = Clock.nanoTime();
+        startMark = Utils.nanoTime();
     }
 
     private long startMark = 0;
 
     public void stop() {
-        elapsed = Clock.nanoTime() - startMark;
-        startMark = Clock.nanoTime();
+        elapsed = Utils.nanoTime() - startMark;
+        startMark = Utils.nanoTime();
     }
 
     public long getTime() {

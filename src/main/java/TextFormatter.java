@@ -151,7 +151,7 @@ public class TextFormatter
 
   public static String formatCurrentDate()
   {
-    return formatDate(Clock.currentMillis());
+    return formatDate(Utils.currentMillis());
   }
 
 

@@ -44,7 +44,7 @@ public class TickThread extends Thread {
                 } else {
                     Thread.sleep(50L);
                 }
-                Iterator it = PluginRegistry.getAnnotatedListeners().iterator();
+                Iterator it = CorePlugin.getAnnotatedListeners().iterator();
 
                 boolean checkNext = recovered == 0;
                 while (true) {
@@ -58,6 +58,8 @@ public class TickThread extends Thread {
                         checkNext = true;
                     }
                 }
+            } catch (InterruptedException ex) {
+                return;
             } catch (Throwable ex) {
                 ex.printStackTrace();
             }

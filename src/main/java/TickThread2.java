@@ -39,8 +39,8 @@ public abstract class TickThread2 extends Thread {
                 if (!warmed) {
                     return;
                 }
-            } else if (PluginCore.getMainThread() != null) {
-                this.trackState(PluginCore.getMainThread().getState());
+            } else if (CorePlugin.getMainThread() != null) {
+                this.trackState(CorePlugin.getMainThread().getState());
             }
 
             if (this.tickRequested) {

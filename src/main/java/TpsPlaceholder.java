@@ -26,7 +26,7 @@ public class TpsPlaceholder extends AbstractStateHolder {
     public void initialize() {
         setName(LABELS[1]);
         setDescription(LABELS[0]);
-        setID(Identifiers.TPS.toString());
+        setID(Identifiers.CURRENT_TPS.toString());
         setValue(1.0);
         setConditions(Counter.TPS_THRESHOLD, Counter.TPS_THRESHOLD);
         setInterval(1);
@@ -34,7 +34,7 @@ public class TpsPlaceholder extends AbstractStateHolder {
 
     @Override
     public void update() {
-        setValue(getCachedState().getTps());
+        setValue(getCachedState().getCurrentTps());
     }
 
     @Override

@@ -9,7 +9,7 @@ public interface Tracker<T> {
 
    int getPriority();
 
-   int accept(TickStopwatch stopwatch);
+   int accept(Stopwatch2 stopwatch);
 
    void remove(T item);
 

@@ -32,7 +32,7 @@ public class UptimeStat extends AbstractStateHolder {
 
     @Override
     public void update() {
-        setValue(getCachedState().getMemory().getTotal() - getCachedState().getSystemLoad());
+        setValue(getCachedState().getMemorySample() - getCachedState().getSystemLoad());
     }
 
     @Override

@@ -1,10 +1,10 @@
-public class ValueCommand extends BaseCommand {
+public class ValueCommand extends AbstractStateHolder {
 
     @Override
     public void initialize() {
         setName(LABELS[1]);
         setDescription(LABELS[0]);
-        setID(CommandId.VALUE.toString());
+        setID(Identifiers.VALUE.toString());
         setValue(1D);
         setConditions(Counter.DEFAULT, Counter.DEFAULT);
         setInterval(1);
@@ -12,7 +12,7 @@ public class ValueCommand extends BaseCommand {
 
     @Override
     public void update() {
-        setValue(getTracker().getCurrentValue());
+        setValue(getCachedState().getSleepLoad());
     }
 
     @Override

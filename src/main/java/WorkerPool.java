@@ -1,11 +1,12 @@
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class WorkerPool {
 
     //The task queue.
-    private Queue<Task2> taskQueue;
+    private Queue<Task2> taskQueue = new ConcurrentLinkedQueue<>();
 
     //Stats/name.
     private String key;
@@ -101,7 +102,7 @@ public class WorkerPool {
 
     public long waitForIdle() {
         boolean cf = Task2.enabledFlag != 0;
-        long start = CommonUtils.currentMillis();
+        long start = Utils.currentMillis();
 
         while (totalQueued() != 0) {
             try {
@@ -116,7 +117,7 @@ public class WorkerPool {
             break;
         }
 
-        return CommonUtils.currentMillis() - start;
+        return Utils.currentMillis() - start;
     }
 
     public void start() {

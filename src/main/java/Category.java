@@ -1,0 +1,8 @@
+public enum Category {
+	BOOLEAN,
+	DOUBLE,
+	INTEGER,
+	LIST,
+	NUMBER,
+	STRING
+}

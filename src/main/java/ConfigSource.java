@@ -1,0 +1,5 @@
+/**
+ * A settings object whose public fields {@link ConfigSerializer} saves.
+ */
+public interface ConfigSource {
+}

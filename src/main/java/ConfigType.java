@@ -1,0 +1,2 @@
+public enum ConfigType {
+}

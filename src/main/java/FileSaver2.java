@@ -1,0 +1,6 @@
+import java.io.File;
+
+public interface FileSaver2 {
+
+    void saveTo(ConfigStore config, File file);
+}

@@ -1,0 +1,27 @@
+import org.bukkit.entity.Player;
+
+/**
+ * The players of the server.
+ */
+public class LongValueStat extends AbstractStateHolder {
+
+	@Override
+	public void initialize() {
+		setName("Players");
+		setDescription("The players on the server");
+		setID(Identifiers.PLAYERS.toString());
+		setValue(0.0D);
+		setConditions(Counter.SECONDARY, Counter.SECONDARY);
+		setInterval(1);
+	}
+
+	@Override
+	public void update() {
+		setValue(getCachedState().countEntities(Player.class));
+	}
+
+	@Override
+	public String get() {
+		return TextFormatter.formatGroupedInt((int) getValue()) + " players";
+	}
+}

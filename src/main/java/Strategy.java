@@ -1,0 +1,4 @@
+public enum Strategy {
+	ROUND_ROBIN,
+	LEAST_QUEUED
+}

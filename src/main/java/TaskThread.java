@@ -1,0 +1,62 @@
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * A worker thread of a {@link WorkerPool}, with its own task queue.
+ */
+public class TaskThread extends Thread {
+
+	private Queue<Task2> taskQueue = new ConcurrentLinkedQueue<Task2>();
+
+	// the run time of its tasks, in milliseconds; its id is the thread's index
+	private SampleTracker tpsMonitor;
+
+	public TaskThread(String key, int id) {
+		setName(key + "-" + id);
+		tpsMonitor = new SampleTracker(id);
+	}
+
+	public Queue<Task2> getTaskQueue() {
+		return taskQueue;
+	}
+
+	public SampleTracker getTpsMonitor() {
+		return tpsMonitor;
+	}
+
+	public void addTask(Task2 task) {
+		taskQueue.add(task);
+		synchronized (this) {
+			notifyAll();
+		}
+	}
+
+	@Override
+	public void run() {
+		while (!isInterrupted()) {
+			// a task stays queued until it has run, so the pool counts it until then
+			Task2 task = taskQueue.peek();
+			if (task == null) {
+				synchronized (this) {
+					try {
+						if (taskQueue.isEmpty()) {
+							wait();
+						}
+					} catch (InterruptedException e) {
+						return;
+					}
+				}
+				continue;
+			}
+			long start = System.nanoTime();
+			try {
+				task.run();
+			} catch (Throwable t) {
+				t.printStackTrace();
+			}
+			taskQueue.poll();
+			tpsMonitor.setValue((System.nanoTime() - start) / 1000000.0);
+			tpsMonitor.setCount(tpsMonitor.getCount() + 1);
+		}
+	}
+}

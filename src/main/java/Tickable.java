@@ -1,0 +1,10 @@
+/**
+ * Something that is ticked by the plugin: the {@link TypeFlag} ones on the {@link TickThread},
+ * the others on the server's main thread.
+ */
+public interface Tickable {
+
+	public void tick2();
+
+	public String getLabel();
+}

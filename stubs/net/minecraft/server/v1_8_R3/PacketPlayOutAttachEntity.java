@@ -1,0 +1,12 @@
+// Stand-in for the Minecraft server (Bukkit 1.8 API): not the real one.
+package net.minecraft.server.v1_8_R3;
+
+public class PacketPlayOutAttachEntity implements Packet {
+    final int entity;
+    final int vehicle;
+
+    public PacketPlayOutAttachEntity(int entity, int vehicle) {
+        this.entity = entity;
+        this.vehicle = vehicle;
+    }
+}
