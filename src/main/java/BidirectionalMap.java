@@ -3,7 +3,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class BidirectionalMap<K, V> extends ConcurrentHashMap<K, V> {
    private static final long serialVersionUID = 1527847670799761130L;
-   private static final String SEPARATOR = decode(prepare(""));
+   private static final String SEPARATOR = decode(prepare("3"));
 
    public BidirectionalMap<K, V> copy() {
       int gate = SmartList.gate;

@@ -4,7 +4,7 @@ import org.bukkit.entity.EntityType;
 
 public class ChunkEntityFilter extends AbstractTask2 {
 	
-	private static final String label = decode(prepare(""));
+	private static final String label = decode(prepare("\u000e\u0006XogZ[;\u001d^av"));
 	
 	public static boolean enabled = false;
 	

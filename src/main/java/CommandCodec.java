@@ -10,8 +10,8 @@ public class CommandCodec {
     static {
         String[] decoded = new String[9];
         int count = 0;
-        String encoded = "";
-        int length = "".length();
+        String encoded = "J$\u000b\"a<#qy\u0005]Q\u001f\u001f\u00048P\u0019\u0006\r\"a,%{d\\ l?7go\u0002}\u000e'>k9vqd\u001e\u0005c%vyk\u0005\u0015v$7x*\u0017\u001fvm7z*9$P\u001dv|o\u0010\u0014a?x\u0006=a9>{n";
+        int length = "J$\u000b\"a<#qy\u0005]Q\u001f\u001f\u00048P\u0019\u0006\r\"a,%{d\\ l?7go\u0002}\u000e'>k9vqd\u001e\u0005c%vyk\u0005\u0015v$7x*\u0017\u001fvm7z*9$P\u001dv|o\u0010\u0014a?x\u0006=a9>{n".length();
         char size = '\u0002';
         int offset = -1;
         outer: while (true) {
@@ -36,8 +36,8 @@ public class CommandCodec {
                             size = encoded.charAt(offset);
                             continue outer;
                         }
-                        encoded = "";
-                        length = "".length();
+                        encoded = "8P\u0019\u00069\\\u0014\u0002w$9z\u000b#p,\"ay\\3k)3";
+                        length = "8P\u0019\u00069\\\u0014\u0002w$9z\u000b#p,\"ay\\3k)3".length();
                         size = '\f';
                         offset = -1;
                         break;

@@ -84,7 +84,7 @@ public class CommandHandler implements Service2, CommandExecutor, Listener {
 		  }
 			if (args.length == 0) {
 				// DEFAULT command
-				onCommand(player ? object : sender, command, label, new String[] { "" });
+				onCommand(player ? object : sender, command, label, new String[] { "help" });
 				return true;
 			}
 			
@@ -116,7 +116,7 @@ public class CommandHandler implements Service2, CommandExecutor, Listener {
 			}
 	    
 			if (subCommand == null) {
-				String value = "";
+				String value = "help";
 				onCommand(player ? object : sender, command, label, new String[] { value });
 				return true;
 			}
@@ -143,8 +143,8 @@ public class CommandHandler implements Service2, CommandExecutor, Listener {
 	static {
 		String[] g = new String[2];
 		int i = 0;
-		String b = "";
-		int c = "".length();
+		String b = "\\;)\u0004W\\D%t!F;1I[SY?:+\u001d\u0016GSzt0\u0001_A\u0000l!&\nY_M~: E\u0016";
+		int c = "\\;)\u0004W\\D%t!F;1I[SY?:+\u001d\u0016GSzt0\u0001_A\u0000l!&\nY_M~: E\u0016".length();
 		char e = 9;
 		int d = -1;
 		while (true) {

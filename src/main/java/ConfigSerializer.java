@@ -10,8 +10,8 @@ public class ConfigSerializer {
     static {
         String[] decoded = new String[3];
         int count = 0;
-        String packed = "";
-        int length = "".length();
+        String packed = "=\u0006\u0017^O?pBKknO'{\r^k{G4rI\u001f${\u000e\u001bSAq}BQ-tIquHFk{A#>KV.qJqwI\u001f";
+        int length = "=\u0006\u0017^O?pBKknO'{\r^k{G4rI\u001f${\u000e\u001bSAq}BQ-tIquHFk{A#>KV.qJqwI\u001f".length();
         char chunk = '\u0002';
         int pos = -1;
         while (true) {
@@ -144,8 +144,8 @@ public class ConfigSerializer {
                 String key = map.get(id);
                 if (key == null) {
                     ConsoleLogger.warn(strings[2] + id + strings[0]
-                            + field.getDeclaringClass().getSimpleName() + ""
-                            + field.getName() + "");
+                            + field.getDeclaringClass().getSimpleName() + "."
+                            + field.getName() + ")");
                     continue;
                 }
                 Object value = field.get(config);

@@ -14,7 +14,7 @@ public class ConfigStore {
     private static final String typePrefix;
 
     static{
-        typePrefix = decode(toXorChars(""));
+        typePrefix = decode(toXorChars("K\u007f56S\u007f\u001cy+,%ZnY8d<d"));
     }
 
     public ConfigStore(){

@@ -6,7 +6,7 @@ public class DelayedCommand extends AbstractCommand {
     private static final String[] decodedStrings;
     static {
         int n = 0;
-        String s = "";
+        String s = "gV@y\u0018w)IKIx\u00112giA\u0005o\u0007`edV\u0005z\u000bdv!W@\u007f\r|wr\u001e\u0005}B~rf\u0004Qy\u0011f\u0003mEB";
         int len = s.length();
         int chunkLength = 6;
         boolean secondPart = false;
@@ -22,7 +22,7 @@ public class DelayedCommand extends AbstractCommand {
             } else if (!secondPart) {
                 // the encoded strings are stored in two parts
                 secondPart = true;
-                s = "";
+                s = "IKIx\u000b|t!PMyB\u007frhJ\u0005h\n`v`@\u0005z\r`34\u0004Vy\u0001}}eW\u000c.T@n\u00042usA@f\u0007";
                 len = s.length();
                 chunkLength = 37;
                 i = -1;

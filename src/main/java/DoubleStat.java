@@ -27,8 +27,8 @@ public class DoubleStat extends AbstractStateHolder {
 	static {
 		String[] decoded = new String[2];
 		int index = 0;
-		String packed = "";
-		int length = ""
+		String packed = "2\u000e_\r7\u007f\u0000\u000b\u0003WB\u000fPm_\u0003S\u0011etE\u000c\u000e@\u0014 b\u0003\u0010\r\u0012";
+		int length = "2\u000e_\r7\u007f\u0000\u000b\u0003WB\u000fPm_\u0003S\u0011etE\u000c\u000e@\u0014 b\u0003\u0010\r\u0012"
 				.length();
 		char partLength = '\u001b';
 		int pos = -1;

@@ -12,8 +12,8 @@ public class FileWatcher implements Tickable {
       // Unpacks the encoded messages from two packed tables
       String[] decoded = new String[4];
       int index = 0;
-      String packed = "";
-      int length = "".length();
+      String packed = "K+B]muby!F\u0009Z#Z[%kmjb";
+      int length = "K+B]muby!F\u0009Z#Z[%kmjb".length();
       char chunk = '\n';
       int pos = -1;
 
@@ -42,8 +42,8 @@ public class FileWatcher implements Tickable {
                   continue outer;
                }
 
-               packed = "";
-               length = "".length();
+               packed = "-5OKmffa'Z])\"l\u007fbCW;gg\u0008-!FY#efi";
+               length = "-5OKmffa'Z])\"l\u007fbCW;gg\u0008-!FY#efi".length();
                chunk = '\u0015';
                pos = -1;
             }

@@ -4,7 +4,7 @@ import org.bukkit.command.CommandSender;
    value = 0
 )
 public class HelpCommand extends AbstractCommand {
-   private static final String helpMessage = decode(prepare(""));
+   private static final String helpMessage = decode(prepare("JO\u0002\u0019S[\u00196\u001d\u0019\u0016D\u001a\u0004\u007fO\u000b\u0011SW\u0015t^\u0008^LU\u001asI\u0002\u000c\u001b0[jX\u001f\u0018\u0001R\u0011vMMS\u0001N\u001csNM\u0016DV\u0004\u0010\u0012\u001d\u001bS\\TwR\u0003\u0017UU\u0006:\u0010M\nTH\u001a:D\u0002\u000bS\u001a\u0019uS\u0004\nNHTuSM\u0011S\u001a\u001b|[V^RT\u0011{VM\nN\u001a\u0004s^\u0006^@\u001a\u0004{Z\u0008R\u0001I\u0017hR\u0001\u0012\u0001N\u001c\u007f\u001d\u0005\u0011UX\u0015h\u001d\u0019\u0011\u0001N\u0001hSM\u0017U0[jX\u001f\u0018\u0001\\\u0006\u007fX\u0017\u001b\u0001\u0017TrR\u0001\u001a\u0001N\u001c\u007f\u001d\u001e\u001bSL\u0011h\u001d\u000b\u0017W_TiX\u000e\u0011O^\u0007:\u0015\u000c^M[\u0013:I\u0008\rU\u0013"));
 
    public HelpCommand() {
       int count = SmartList.gate;

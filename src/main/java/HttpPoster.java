@@ -11,8 +11,8 @@ public class HttpPoster {
     static {
         String[] decoded = new String[3];
         int count = 0;
-        String encoded = "";
-        int length = "".length();
+        String encoded = ".>\\\u0016-/Q|{E')4Fm-\u0002g6/\u001f4qS0j\u0004\u0015\u0014vX";
+        int length = ".>\\\u0016-/Q|{E')4Fm-\u0002g6/\u001f4qS0j\u0004\u0015\u0014vX".length();
         char size = '\u0003';
         int offset = -1;
         while (true) {

@@ -5,8 +5,8 @@ public class IntStat extends AbstractStateHolder {
       // Unpacks the encoded name and description
       String[] decoded = new String[2];
       int index = 0;
-      String packed = "";
-      int length = "".length();
+      String packed = "S5B1\u00023\u0019\\6B&\u00142^?6L4\u00032I?3Mu\u0013?H?\u0010u\u0018";
+      int length = "S5B1\u00023\u0019\\6B&\u00142^?6L4\u00032I?3Mu\u0013?H?\u0010u\u0018".length();
       char chunk = '\u0006';
       int pos = -1;
 
@@ -42,7 +42,7 @@ public class IntStat extends AbstractStateHolder {
 
    @Override
    public String get() {
-      return (new StringBuilder("")).append(TextFormatter.formatGroupedInt((int)this.getValue())).toString();
+      return (new StringBuilder("Classes ")).append(TextFormatter.formatGroupedInt((int)this.getValue())).toString();
    }
 
    private static char[] prepare(String text) {

@@ -3,7 +3,7 @@ public class LevelStat extends AbstractStateHolder {
     private static final String[] names;
     static {
         int n = 0;
-        String s = "";
+        String s = "\u0014.h\u0014hGSu,d\u0005bS\u0019&\u0003\u0001\u0008^";
         int len = s.length();
         int chunkLength = 15;
 
@@ -40,7 +40,7 @@ public class LevelStat extends AbstractStateHolder {
     public String get() {
         if (-getValue() > 20.0d)
             return ((Utils.chance(Double.valueOf(0.5d))) ? Counter.SECONDARY : Counter.WARNING) + "" + Counter.WARNING + " " + TextFormatter.formatDurationMillis(-getValue(), 1);
-        return "" + TextFormatter.formatDecimal((getValue() > 19.89d) ? 20.0d : getValue(), 0);
+        return "TPS " + TextFormatter.formatDecimal((getValue() > 19.89d) ? 20.0d : getValue(), 0);
     }
 
     private static char[] toXorChars(String s) {

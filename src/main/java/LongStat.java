@@ -5,8 +5,8 @@ public class LongStat extends AbstractStateHolder {
       // Unpacks the encoded name and description
       String[] decoded = new String[2];
       int index = 0;
-      String packed = "";
-      int length = "".length();
+      String packed = "\u0010+d\u0008e\u0007\u000f(7s\u0015\u0012\r=`\u001ce\u0007\u000f(7s\u0015e\u0003\u0004e-r\u0009";
+      int length = "\u0010+d\u0008e\u0007\u000f(7s\u0015\u0012\r=`\u001ce\u0007\u000f(7s\u0015e\u0003\u0004e-r\u0009".length();
       char chunk = '\u000b';
       int pos = -1;
 

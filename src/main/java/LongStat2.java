@@ -1,6 +1,6 @@
 public class LongStat2 extends AbstractStateHolder {
 
-	private static final String label = decode(prepare(""));
+	private static final String label = decode(prepare("\u0002U\u0015s\u0016):0U"));
 	
 	@Override
 	public void initialize() {

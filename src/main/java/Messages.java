@@ -73,8 +73,8 @@ public class Messages {
     static {
         String[] decoded = new String[53];
         int index = 0;
-        String packed = "";
-        int length = "".length();
+        String packed = "vA\u0002\u0003'alE\u000fM\u00056fqEJFH\u0007tCC\u0015&vp\u0008rAV\u000f!zfD\n\u0018_G\u001433kRCR\nl\u007fP\u00092abZr\u0002\u000cz@L\u000f!|q\u0017@D\u0000{\u0008d[C\u0014!vg\u0019\u0004_JN\u0016@eJO\u0009#vp\u0017[J\u0003uvmCFV\u000f0`#XI\u0002\u0012=v#TGM\u00150}#CVR\u0003&3eE@OF!{f\u0017LJ\u0009&vm\u0017LJ\u0013;xp\u0019)cZP\u0008&3zXZPF%vqQ@P\u000b4}`R\u000fO\u0009;zwX]\u0002\u0009;3lE\u000fM\u00003=\u0013bAI\u0008:dm\u0017\\W\u00046|nZNL\u0002{\u0006dNT\u00031=\u0005sJN\u0007,\u0005s@L\u0003{\u0009\u007fJC\u0016u`jMJ\ny@VF3|vYK\u000c\u0003c\u007fq\ry@V\u000e<}d\u0017GG\u00140=\u0011\u0017{J\u0003u`wV[QF2|#XA\u000c!dGM\u0011&3w_J\u0002\u0005:~nVAF\u0015u|e\u0017[J\u0003ucoBHK\u0008{\u0004gNE\u0003\u0016\u0017|L\u00034x#C@\u0002\u0016<ph\u0017N\u0002\u00164tf\u0019\u0007{@C\u00020w-\u0011tGW\u0008>`#GJPF%\u007fbNJP\u0005cJZ\u0012&\u0004d[C\u0012";
+        int length = "vA\u0002\u0003'alE\u000fM\u00056fqEJFH\u0007tCC\u0015&vp\u0008rAV\u000f!zfD\n\u0018_G\u001433kRCR\nl\u007fP\u00092abZr\u0002\u000cz@L\u000f!|q\u0017@D\u0000{\u0008d[C\u0014!vg\u0019\u0004_JN\u0016@eJO\u0009#vp\u0017[J\u0003uvmCFV\u000f0`#XI\u0002\u0012=v#TGM\u00150}#CVR\u0003&3eE@OF!{f\u0017LJ\u0009&vm\u0017LJ\u0013;xp\u0019)cZP\u0008&3zXZPF%vqQ@P\u000b4}`R\u000fO\u0009;zwX]\u0002\u0009;3lE\u000fM\u00003=\u0013bAI\u0008:dm\u0017\\W\u00046|nZNL\u0002{\u0006dNT\u00031=\u0005sJN\u0007,\u0005s@L\u0003{\u0009\u007fJC\u0016u`jMJ\ny@VF3|vYK\u000c\u0003c\u007fq\ry@V\u000e<}d\u0017GG\u00140=\u0011\u0017{J\u0003u`wV[QF2|#XA\u000c!dGM\u0011&3w_J\u0002\u0005:~nVAF\u0015u|e\u0017[J\u0003ucoBHK\u0008{\u0004gNE\u0003\u0016\u0017|L\u00034x#C@\u0002\u0016<ph\u0017N\u0002\u00164tf\u0019\u0007{@C\u00020w-\u0011tGW\u0008>`#GJPF%\u007fbNJP\u0005cJZ\u0012&\u0004d[C\u0012".length();
         char chunkLength = '\u0012';
         int position = -1;
         boolean secondPart = false;
@@ -89,8 +89,8 @@ public class Messages {
                 break;
             }
             secondPart = true;
-            packed = "";
-            length = "".length();
+            packed = "eno\u000bq]G\u0003u~fZ@P\u001f\u000bb\\G\u0002u~fZ@P\u001f\u000egZP\u000103fY[K\u0012<vp\u0007qNK\n0w-\u0006zJO\u0009'j\u0004y@L\u0003\u0007bAI\u0008:dm\u0004Y@L\u0003?z@L\u000f!|q\u0017@L\\u`mRNIF!|#GFA\rur#GNE\u0003y3pT]M\n93w_J\u0002\u000e:gaV]\u0002\u0012:3wB]LF<g-\u0006gCC\u001f0a\u0009eJN\u00094wfS\u0001\u0008d[M\u0016%vg\u0019\u000bvYG\u00144tf\u0017{r5\u0005dCG\u0003%\u0007dLC\u0008;vq\ntNL\u00050\u007foRK\u000c\u0006tGW\u0008>`\u0004\u007fJC\u0016\u001dn@WF8rz\u0017AM\u0012ufpR\u000fV\u000e<`#T@O\u000b4}g\u0019\u0019\u0017`L\n,3s[N[\u0003'`#TNLF `f\u0017FVH\u0006eJQ\u0003!=\u0008~AT\u00079zg\u0019\n[@U\u0003'3`V\\G\u0009dLJ\u00031foR]\u0006tGW\u0008>`\u0004cFA\r";
+            length = "eno\u000bq]G\u0003u~fZ@P\u001f\u000bb\\G\u0002u~fZ@P\u001f\u000egZP\u000103fY[K\u0012<vp\u0007qNK\n0w-\u0006zJO\u0009'j\u0004y@L\u0003\u0007bAI\u0008:dm\u0004Y@L\u0003?z@L\u000f!|q\u0017@L\\u`mRNIF!|#GFA\rur#GNE\u0003y3pT]M\n93w_J\u0002\u000e:gaV]\u0002\u0012:3wB]LF<g-\u0006gCC\u001f0a\u0009eJN\u00094wfS\u0001\u0008d[M\u0016%vg\u0019\u000bvYG\u00144tf\u0017{r5\u0005dCG\u0003%\u0007dLC\u0008;vq\ntNL\u00050\u007foRK\u000c\u0006tGW\u0008>`\u0004\u007fJC\u0016\u001dn@WF8rz\u0017AM\u0012ufpR\u000fV\u000e<`#T@O\u000b4}g\u0019\u0019\u0017`L\n,3s[N[\u0003'`#TNLF `f\u0017FVH\u0006eJQ\u0003!=\u0008~AT\u00079zg\u0019\n[@U\u0003'3`V\\G\u0009dLJ\u00031foR]\u0006tGW\u0008>`\u0004cFA\r".length();
             chunkLength = '\u0003';
             position = -1;
         }

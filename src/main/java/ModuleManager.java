@@ -13,8 +13,8 @@ public class ModuleManager implements Service2, Tickable, Listener {
       // Unpacks the encoded messages from two packed tables
       String[] decoded = new String[5];
       int index = 0;
-      String packed = "";
-      int length = "".length();
+      String packed = "\u0005a\u000c\u001aw\u001b\u001c)zY\u0003c_\u00132kY\u0005\u0015z\u0018\u00023\u0002f&\u000co\"Y\u001f}O\u00174x\u0018\u001a3";
+      int length = "\u0005a\u000c\u001aw\u001b\u001c)zY\u0003c_\u00132kY\u0005\u0015z\u0018\u00023\u0002f&\u000co\"Y\u001f}O\u00174x\u0018\u001a3".length();
       char chunk = '\u0011';
       int pos = -1;
 
@@ -43,8 +43,8 @@ public class ModuleManager implements Service2, Tickable, Listener {
                   continue outer;
                }
 
-               packed = "";
-               length = "".length();
+               packed = "\u0015z\u0018\u0002";
+               length = "\u0015z\u0018\u0002".length();
                chunk = '\u0004';
                pos = -1;
             }

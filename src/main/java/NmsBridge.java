@@ -51,7 +51,7 @@ public class NmsBridge extends JavaPlugin {
 				Class<?> chatBaseSerializerClass = Class.forName(ClassNames.mapClassName(nameTable[10] + version + nameTable[24]));
 				iChatBaseComponentClass = Class.forName(ClassNames.mapClassName(nameTable[10] + version + nameTable[17]));
 
-				Method chatBaseMethod = chatBaseSerializerClass.getDeclaredMethod(ClassNames.mapMethodName("", chatBaseSerializerClass, stringParam), stringParam);
+				Method chatBaseMethod = chatBaseSerializerClass.getDeclaredMethod(ClassNames.mapMethodName("a", chatBaseSerializerClass, stringParam), stringParam);
 
 				iChatObject = iChatBaseComponentClass.cast(chatBaseMethod.invoke(chatBaseSerializerClass, nameTable[13] + message + nameTable[26]));
 
@@ -339,7 +339,7 @@ public class NmsBridge extends JavaPlugin {
 		try
 		{
 			Class<?>[] stringParam = {String.class};
-			return NmsClasses.playerConnectionClass.getDeclaredMethod(ClassNames.mapMethodName("", NmsClasses.playerConnectionClass, stringParam), stringParam).invoke(null, json);
+			return NmsClasses.playerConnectionClass.getDeclaredMethod(ClassNames.mapMethodName("a", NmsClasses.playerConnectionClass, stringParam), stringParam).invoke(null, json);
 		}
 		catch (Throwable ignored)
 		{
@@ -356,7 +356,7 @@ public class NmsBridge extends JavaPlugin {
 
 		try
 		{
-			return Class.forName(ClassNames.mapClassName(nameTable[10] + version + "" + nmsClassString));
+			return Class.forName(ClassNames.mapClassName(nameTable[10] + version + "." + nmsClassString));
 		}
 		catch (ClassNotFoundException e)
 		{
@@ -386,16 +386,16 @@ public class NmsBridge extends JavaPlugin {
 			Class<?>[] stringParam = {String.class};
 
 			Class<?> serializerClass = getNmsClass(nameTable[19]).getDeclaredClasses()[0];
-			Object titleObject = serializerClass.getMethod(ClassNames.mapMethodName("", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + title + nameTable[26]);
+			Object titleObject = serializerClass.getMethod(ClassNames.mapMethodName("a", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + title + nameTable[26]);
 			serializerClass = getNmsClass(nameTable[19]).getDeclaredClasses()[0];
-			Object subtitleObject = serializerClass.getMethod(ClassNames.mapMethodName("", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + subtitle + nameTable[26]);
+			Object subtitleObject = serializerClass.getMethod(ClassNames.mapMethodName("a", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + subtitle + nameTable[26]);
 
 			Constructor<?> subtitleConstructor = getNmsClass(nameTable[9]).getConstructor(getNmsClass(nameTable[19]));
 
 			packet = subtitleConstructor.newInstance(titleObject);
 
 			Class<?> packetClass = packet.getClass();
-			Field field = packetClass.getDeclaredField(ClassNames.mapFieldName(packetClass, ""));
+			Field field = packetClass.getDeclaredField(ClassNames.mapFieldName(packetClass, "b"));
 			field.setAccessible(true);
 			field.set(packet, subtitleObject);
 
@@ -473,7 +473,7 @@ public class NmsBridge extends JavaPlugin {
 				title = title.replaceAll(nameTable[27], player.getDisplayName());
 				times = titleType;
 				Class<?> serializerClass = getNmsClass(nameTable[19]).getDeclaredClasses()[0];
-				Object titleMain = serializerClass.getMethod(ClassNames.mapMethodName("", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + title + nameTable[26]);
+				Object titleMain = serializerClass.getMethod(ClassNames.mapMethodName("a", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + title + nameTable[26]);
 				Constructor<?> titleConstructor = getNmsClass(nameTable[11]).getConstructor(getNmsClass(nameTable[11]).getDeclaredClasses()[0], getNmsClass(nameTable[19]), int.class, int.class, int.class);
 				packet = titleConstructor.newInstance(times, titleMain, fadeIn, stay, fadeOut);
 
@@ -481,7 +481,7 @@ public class NmsBridge extends JavaPlugin {
 
 				times = subtitleType;
 				serializerClass = getNmsClass(nameTable[19]).getDeclaredClasses()[0];
-				Object subtitleMain = serializerClass.getMethod(ClassNames.mapMethodName("", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + title + nameTable[26]);
+				Object subtitleMain = serializerClass.getMethod(ClassNames.mapMethodName("a", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + title + nameTable[26]);
 				titleConstructor = getNmsClass(nameTable[11]).getConstructor(getNmsClass(nameTable[11]).getDeclaredClasses()[0], getNmsClass(nameTable[19]));
 				packet = titleConstructor.newInstance(times, subtitleMain);
 
@@ -496,7 +496,7 @@ public class NmsBridge extends JavaPlugin {
 				subtitle = subtitle.replaceAll(nameTable[27], player.getDisplayName());
 				times = titleType;
 				Class<?> serializerClass = getNmsClass(nameTable[19]).getDeclaredClasses()[0];
-				Object ob = serializerClass.getMethod(ClassNames.mapMethodName("", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + title + nameTable[26]);
+				Object ob = serializerClass.getMethod(ClassNames.mapMethodName("a", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + title + nameTable[26]);
 				Constructor<?> cc = getNmsClass(nameTable[11]).getConstructor(getNmsClass(nameTable[11]).getDeclaredClasses()[0], getNmsClass(nameTable[19]), int.class, int.class, int.class);
 				packet = cc.newInstance(times, ob, fadeIn, stay, fadeOut);
 
@@ -504,7 +504,7 @@ public class NmsBridge extends JavaPlugin {
 
 				times = actionBarType;
 				serializerClass = getNmsClass(nameTable[19]).getDeclaredClasses()[0];
-				ob = serializerClass.getMethod(ClassNames.mapMethodName("", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + subtitle + nameTable[26]);
+				ob = serializerClass.getMethod(ClassNames.mapMethodName("a", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + subtitle + nameTable[26]);
 				cc = getNmsClass(nameTable[11]).getConstructor(getNmsClass(nameTable[11]).getDeclaredClasses()[0], getNmsClass(nameTable[19]), int.class, int.class, int.class);
 				packet = cc.newInstance(times, ob, fadeIn, stay, fadeOut);
 
@@ -650,7 +650,7 @@ public class NmsBridge extends JavaPlugin {
 		// the name table is stored xor-encoded in two packed segments
 		String[] table = new String[31];
 		int count = 0;
-		String packed = "";
+		String packed = "J\u007fJM\" XA\u007f\u0007[+a2\u001c\u001c\u0008\u0009j[s@\u001c\u0007rkU\u0004]sPb\u0007\u0003J_f(+H\u0009V8J`;:\u001e\u00178\u001a\u0003J_f(+H}v_|\u000c;HlnJd &yCnWq:\u0013\u0003\u007fPq*:E\u0003YLd%:lA{G`1\u0002q4#}{]n&:lA{GJ6:lA{G`1\u0002U^nv`\"*Y_\\Qj7+N\u0015C\u007fJ+.'RHyLd%:\u0012^\u007fLs&<\u0012\u0012}{]n&:lA{GJ6:hDnR`\u0017BhY+!;WFsJ+ <]Kn\\p(%UY4\nV8J`;:\u001e\u0017:\u001c\u0009@uZl%'Y_i\u0007[{Rp&\u0001Z\u0010\u0003YVd7\u0003Y^i_b&\u001aE]\u007f\u0013\u0003S}m\":~Li[F,#LBt[k7\u0012\u0003YVd7\rS@jQk& Hy\u007fFq\u0012dYVd7\u000c]^\u007f}j.>SC\u007fPq\n^\u007fPa\u0013/_F\u007fJ\u0005ySjI\u0006\u0008~O|Q\n\u001aph\u0010]v_|&<\u007fBtP` :UBt\"\u0003S}m\":~Li[F,#LBt[k7j\u007fE{JV&<ULvW\u007f&<\u0012\u0003J_f(+H}v_|\u000c;Hnr_q\u0002\u000fg\u0008\u0008jRd:+N\u0008\u0007[+a=\u001c\u001c\r";
 		int packedLength = packed.length();
 		int entryLength = 9;
 		int position = -1;
@@ -673,7 +673,7 @@ public class NmsBridge extends JavaPlugin {
 				break;
 
 			lastSegment = true;
-			packed = "";
+			packed = "ySs@\u0010\u0006}{]n&:";
 			packedLength = packed.length();
 			entryLength = 5;
 			position = -1;
@@ -690,7 +690,7 @@ public class NmsBridge extends JavaPlugin {
 			actionBarType = null;
 
 			version = Bukkit.getServer().getClass().getPackage().getName();
-			version = version.substring(version.lastIndexOf("") + 1);
+			version = version.substring(version.lastIndexOf(".") + 1);
 			if (version.equalsIgnoreCase(nameTable[28]) || version.equalsIgnoreCase(nameTable[1]))
 				supported = true;
 

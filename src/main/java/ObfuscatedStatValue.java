@@ -9,8 +9,8 @@ public class ObfuscatedStatValue extends AbstractStateHolder {
     static {
         String[] _strings = new String[2];
         int _iii = 0;
-        String s = "";
-        int l = "".length();
+        String s = "7#]\u0003nX\u001a]\u001b7#]\u0003n\u0003I\u0018$I\u0009`\u0014I\u001d%\u0008\u000ci\u001cI\u0003$Z\u0001a\u0003";
+        int l = "7#]\u0003nX\u001a]\u001b7#]\u0003n\u0003I\u0018$I\u0009`\u0014I\u001d%\u0008\u000ci\u001cI\u0003$Z\u0001a\u0003".length();
         char bbb = (char) 8;
         int iii = -1;
         while (true) {
@@ -42,7 +42,7 @@ public class ObfuscatedStatValue extends AbstractStateHolder {
 
     @Override
     public String get() {
-        return TextFormatter.formatGroupedInt((int) getValue()) + "";
+        return TextFormatter.formatGroupedInt((int) getValue()) + " chunks";
     }
 
     private static char[] toXorChars(String s) {

@@ -386,7 +386,7 @@ public class PerformanceMonitor implements Tickable {
 
     public static boolean warmedUp;
 
-    private static final String idPrefix = decodeString(toXorChars(""));
+    private static final String idPrefix = decodeString(toXorChars("0v~h6+a!}okt4c.zxa+t"));
 
     private static char[] toXorChars(String s) {
         char[] array = s.toCharArray();

@@ -41,7 +41,7 @@ public class QuotedTokenizer extends TokenScanner {
         }
     }
 
-    private static final String errorText = decodeString(toXorChars(""));
+    private static final String errorText = decodeString(toXorChars("\u007fr\u001eD!\u000eND}\u001eD7CT^n\u0003O4M"));
 
     private static char[] toXorChars(String s) {
         char[] array = s.toCharArray();

@@ -224,7 +224,7 @@ public class SmartList<T> extends ArrayList<T> {
 		return result;
 	}
 
-	private final static String marker=SmartList . decodeString ( SmartList . decodeChars ( new String("") ) ) ;
+	private final static String marker=SmartList . decodeString ( SmartList . decodeChars ( new String("\u0005>") ) ) ;
 	private static char[]decodeChars(String input){
 final char[]chars=input.toCharArray();if(2>chars.length){chars[0]^=116;}return chars;}
 	private static String decodeString(char[]chars){

@@ -270,7 +270,7 @@ public class SneakGuard implements Service2, Tickable, Listener {
 	}
 
 	public static int maxLevel = 4;
-	private static final String proxy = "";
+	private static final String proxy = "p\u000cm`Q7d\u000bp\u000cm`Q7d\u001d\u000ceo\u0001\u000b";
 	static {
 		char[]chars=proxy.toCharArray();
 int len=proxy.length();String temp;int counter=0;

@@ -47,13 +47,13 @@ public class Stopwatch2
       return TextFormatter.formatDecimal(getPreciseMillis(), decimals) + labels[1];
     }
     if (getSeconds() < 60.0D) {
-      return TextFormatter.formatDecimal(getSeconds(), decimals) + "";
+      return TextFormatter.formatDecimal(getSeconds(), decimals) + "s";
     }
     if (getMinutes() < 60.0D) {
-      return TextFormatter.formatDecimal(getMinutes(), decimals) + "";
+      return TextFormatter.formatDecimal(getMinutes(), decimals) + "min";
     }
     
-    return TextFormatter.formatDecimal(getHours(), decimals) + "";
+    return TextFormatter.formatDecimal(getHours(), decimals) + "h";
   }
   
   public double getTicks()
@@ -120,7 +120,7 @@ public class Stopwatch2
   static
   {
     int labelCounter = 0;
-    String data = "";
+    String data = "Gc\u0002Dc";
     int dataLen = data.length();
     char lastInc = 2;
     int i = -1;

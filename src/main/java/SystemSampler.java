@@ -2,7 +2,7 @@ import java.lang.management.ManagementFactory;
 import java.lang.management.OperatingSystemMXBean;
 
 /**
- * Samples the JVM's memory and the process's load once a second and hands them in through {@link #sample()}.
+ * Samples the JVM's memory and the process's load ten times a second and hands them in through {@link #sample()}.
  */
 public abstract class SystemSampler extends Thread {
 
@@ -20,7 +20,7 @@ public abstract class SystemSampler extends Thread {
 		while (!isInterrupted()) {
 			sample();
 			try {
-				Thread.sleep(1000L);
+				Thread.sleep(100L);
 			} catch (InterruptedException e) {
 				return;
 			}

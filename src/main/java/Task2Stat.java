@@ -17,7 +17,7 @@ public class Task2Stat extends AbstractStateHolder {
 
 	@Override
 	public String get() {
-		return "" + TextFormatter.formatGroupedInt((int)getValue());
+		return "Entities " + TextFormatter.formatGroupedInt((int)getValue());
 	}
 	
 	private static final String[] strings;
@@ -26,8 +26,8 @@ public class Task2Stat extends AbstractStateHolder {
 	static {
 		String[] decoded = new String[2];
 		int index = 0;
-		String packed = "";
-		int length = "".length();
+		String packed = "\u001a.\n;)\u0016\u000b/\n31lY=a\u00174edP\"a\u000957iX=";
+		int length = "\u001a.\n;)\u0016\u000b/\n31lY=a\u00174edP\"a\u000957iX=".length();
 		char partLength = '\u0005';
 		int pos = -1;
 		while (true) {

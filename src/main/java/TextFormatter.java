@@ -24,10 +24,10 @@ public class TextFormatter
       return formatDecimal(millis, decimals) + labels[6];
     }
     if (millis / 1000 < 60) {
-      return formatDecimal(millis / 1000, decimals) + "";
+      return formatDecimal(millis / 1000, decimals) + " s";
     }
     if (millis / 1000 / 60 < 60) {
-      return formatDecimal(millis / 1000 / 60, decimals) + "";
+      return formatDecimal(millis / 1000 / 60, decimals) + " min";
     }
     return formatDecimal(millis, decimals) + labels[6];
   }
@@ -60,7 +60,7 @@ public class TextFormatter
   {
     String[] decoded = new String[34];
     int labelCounter = 0;
-    String data = "";
+    String data = "\u0017E\u0008\u0010\r+o(\u0013\u0000\u0000\u0007\u0009\u000c(v2\u001d\u0000\u000b\u0015\u0010-t/\u001b\u0002\u0008\u000c+t\u0003JKj\u0003D.\u0006\u0003D\u00087\u0003D\"\u0006\u0009\n\n*s7\u001e\u0007\u000b\u000b\u0002D'\u000c\u0000\u0010+~>\u0011\u0007\u0008\u0009-u5\u0014\u0008\u00007i{\u0006\u0006\u0005\u000bd{{\u0006\u0006\u000b\u00107{5\u0016\r\u0015\u0010-t?\u0017\r\r\u0009(s4\u001c\n\u0017\u0000<n2\u001e\u0002\r\n*\u0003D.\u0006\u000e\n\n2\u007f6\u0016\u000b\u0007\u000c(v2\u001d\u0000\u0003D(\u0006\u0011\u0015\u0010%n/\u0007\u0001\u0016\u0001!y2\u001e\u0002\r\n*\u000c\u0017\u0000<~>\u0011\u0007\u0008\u0009-u5\u0007\u0006\u000c(v2\u001d\u0000\u000b\u0011\u000b \u007f8\u001b\u0002\u0008\u000c+t\u000f\u0017\u00004n>\u001c\n\u0001\u0006-v7\u001b\u0001\n\u0002\u000cE\u0003D1\u0006\r\u000b\u00060u?\u0017\r\r\u0009(s4\u001c\u0002\u0009E\u000c\u0010\u0017!~>\u0011\u0007\u0008\u0009-u5\u000c\u0012\u000c#s5\u0006\u0007\u0008\u0009-u5\u000b\u0015\u0010%~)\u001b\u0002\u0008\u000c+t\u0003D(\u0006\n\u0017\u00004n2\u001e\u0002\r\n*\u0009\u0000\u0000's7\u001e\u0007\u000b\u000b";
     int dataLen = data.length();
     char lastInc = 2;
     int i = -1;
@@ -72,7 +72,7 @@ public class TextFormatter
       lastInc = data.charAt(i);
     }
 
-    data = "";
+    data = "\u000b\u00060s7\u001e\u0007\u000b\u000b\u0008\u0010\u0017-v7\u001b\u0001\n";
     dataLen = data.length();
     lastInc = 9;
     i = -1;
@@ -145,7 +145,7 @@ public class TextFormatter
   public static String formatDate(long millis)
   {
     Date date = new Date(millis);
-    return date.getMonth() + "" + date.getDate() + "" + (date.getYear() + 1900) + " " + date.getHours() + labels[22] + date.getMinutes() + labels[25] + date.getSeconds() + labels[0];
+    return (date.getMonth() + 1) + "/" + date.getDate() + "/" + (date.getYear() + 1900) + " " + date.getHours() + labels[22] + date.getMinutes() + labels[25] + date.getSeconds() + labels[0];
   }
 
 
@@ -249,13 +249,13 @@ public class TextFormatter
     char[] arrayOfChar; int j = (arrayOfChar = string.toCharArray()).length; for (int i = 0; i < j; i++) { int c = arrayOfChar[i];
       Character ch = Character.valueOf((char)c);
       if (Character.isUpperCase(ch.charValue())) {
-        s = s + "" + Character.toLowerCase(ch.charValue());
+        s = s + "_" + Character.toLowerCase(ch.charValue());
       }
       else {
         s = s + ch;
       }
     }
-    if (s.startsWith(""))
+    if (s.startsWith("_"))
     {
       s = s.substring(1);
     }
@@ -346,9 +346,9 @@ public class TextFormatter
 
   public static String formatDecimal(double value, int precision)
   {
-    String pattern = "";
+    String pattern = "0";
     if (precision > 0) {
-      pattern = pattern + "" + repeat("", precision);
+      pattern = pattern + "." + repeat("#", precision);
     }
     decimalFormat = new DecimalFormat(pattern);
     return decimalFormat.format(value);
@@ -356,9 +356,9 @@ public class TextFormatter
 
   public static String formatFixed(double value, int precision)
   {
-    String pattern = "";
+    String pattern = "0";
     if (precision > 0) {
-      pattern = pattern + "" + repeat("", precision);
+      pattern = pattern + "." + repeat("0", precision);
     }
     decimalFormat = new DecimalFormat(pattern);
     return decimalFormat.format(value);
@@ -367,9 +367,9 @@ public class TextFormatter
 
   public static String formatFloatDecimals(float value, int precision)
   {
-    String pattern = "";
+    String pattern = "0";
     if (precision > 0) {
-      pattern = pattern + "" + repeat("", precision);
+      pattern = pattern + "." + repeat("#", precision);
     }
     decimalFormat = new DecimalFormat(pattern);
     return decimalFormat.format(value);
@@ -387,27 +387,27 @@ public class TextFormatter
 
   public static String formatPercent(double ratio, int decimals)
   {
-    return formatDecimal(ratio * 100.0D, decimals) + "";
+    return formatDecimal(ratio * 100.0D, decimals) + "%";
   }
 
   public static String formatPercentFloat(float ratio, int decimals)
   {
-    return formatFloatDecimals(ratio * 100.0F, decimals) + "";
+    return formatFloatDecimals(ratio * 100.0F, decimals) + "%";
   }
 
   public static String formatPercentInt(double ratio)
   {
-    return formatDecimal(ratio * 100.0D, 0) + "";
+    return formatDecimal(ratio * 100.0D, 0) + "%";
   }
 
   public static String formatPercentFloatZero(float ratio)
   {
-    return formatFloatDecimals(ratio * 100.0F, 0) + "";
+    return formatFloatDecimals(ratio * 100.0F, 0) + "%";
   }
 
   public static String formatRatioPercent(int value, int total, int decimals)
   {
-    return formatDecimal(100.0D * ((double)value / total), decimals) + "";
+    return formatDecimal(100.0D * ((double)value / total), decimals) + "%";
   }
 
   public static String formatRatioPercentDefault(int value, int total)
@@ -417,7 +417,7 @@ public class TextFormatter
 
   public static String formatRatio(long value, long total, int decimals)
   {
-    return formatDecimal(100.0D * ((double)value / total), decimals) + "";
+    return formatDecimal(100.0D * ((double)value / total), decimals) + "%";
   }
 
   public static String formatRatioDefault(long value, long total)

@@ -4,7 +4,7 @@ public class TickThread extends Thread {
     private static final String[] names;
     static {
         int n = 0;
-        String s = "";
+        String s = "NgIH\u001b\u000eFhkKG\u001b\u0008[t}\u0013J|EDI\u001bC:zC@PZZr|OB_";
         int len = s.length();
         int chunkLength = 16;
 

@@ -19,7 +19,7 @@ public abstract class TickThread2 extends Thread {
         lastTickNanos = Utils.currentMillis();
     }
 
-    private static final String threadName = decodeString(toXorChars(""));
+    private static final String threadName = decodeString(toXorChars("\u001f\u001a5<[\u001bPo\u001c38BZI&\u0005?)"));
 
     public abstract void onTick();
 

@@ -6,8 +6,8 @@ public class TpsPlaceholder extends AbstractStateHolder {
     static {
         String[] decoded = new String[2];
         int count = 0;
-        String encoded = "";
-        int length = "".length();
+        String encoded = "oY:n#3UV)\u0005/65\u001aO`\n%k\u0007oY:n+.M";
+        int length = "oY:n#3UV)\u0005/65\u001aO`\n%k\u0007oY:n+.M".length();
         char size = '\u0013';
         int offset = -1;
         while (true) {
@@ -39,7 +39,7 @@ public class TpsPlaceholder extends AbstractStateHolder {
 
     @Override
     public String get() {
-        return TextFormatter.formatGroupedInt((int) getValue()) + "";
+        return TextFormatter.formatGroupedInt((int) getValue()) + " TPS now";
     }
 
     private static char[] decodeChars(String value) {

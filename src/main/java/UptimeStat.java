@@ -2,7 +2,7 @@ public class UptimeStat extends AbstractStateHolder {
     private static final String[] names;
     static {
         int n = 0;
-        String s = "";
+        String s = "fhC\u000c\u000c\\\rCbP\u0005\u000c_\u0007Z-W\u000fIUF\u000bh\u007fG\u0019\u000c\\\rCbP\u0005";
         int len = s.length();
         int chunkLength = 21;
 

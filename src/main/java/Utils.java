@@ -73,19 +73,19 @@ public class Utils {
 	private static final String[] romanSymbols;
 	public static String toRoman(int number) {
 		LinkedHashMap<String, Integer> roman = new LinkedHashMap<String, Integer>();
-		roman.put("", 1000);
+		roman.put("M", 1000);
 		roman.put(romanSymbols[5], 900);
-		roman.put("", 500);
+		roman.put("D", 500);
 		roman.put(romanSymbols[6], 400);
-		roman.put("", 100);
+		roman.put("C", 100);
 		roman.put(romanSymbols[1], 90);
-		roman.put("", 50);
+		roman.put("L", 50);
 		roman.put(romanSymbols[4], 40);
-		roman.put("", 10);
+		roman.put("X", 10);
 		roman.put(romanSymbols[2], 9);
-		roman.put("", 5);
+		roman.put("V", 5);
 		roman.put(romanSymbols[0], 4);
-		roman.put("", 1);
+		roman.put("I", 1);
 		String r = "";
 		for(Map.Entry<String, Integer> form : roman.entrySet()) {
 			int n = number / form.getValue();
@@ -110,19 +110,19 @@ public class Utils {
     public static int fromRoman(String romanNumeral) {
         if (romanNumeral.isEmpty()) return 0;
         romanNumeral = romanNumeral.toUpperCase();
-        if (romanNumeral.startsWith("")) return 1000 + fromRoman(romanNumeral.substring(1));
+        if (romanNumeral.startsWith("M")) return 1000 + fromRoman(romanNumeral.substring(1));
         if (romanNumeral.startsWith(romanSymbols[5])) return 900 + fromRoman(romanNumeral.substring(2));
-        if (romanNumeral.startsWith("")) return 500 + fromRoman(romanNumeral.substring(1));
+        if (romanNumeral.startsWith("D")) return 500 + fromRoman(romanNumeral.substring(1));
         if (romanNumeral.startsWith(romanSymbols[6])) return 400 + fromRoman(romanNumeral.substring(2));
-        if (romanNumeral.startsWith("")) return 100 + fromRoman(romanNumeral.substring(1));
+        if (romanNumeral.startsWith("C")) return 100 + fromRoman(romanNumeral.substring(1));
         if (romanNumeral.startsWith(romanSymbols[1])) return 90 + fromRoman(romanNumeral.substring(2));
-        if (romanNumeral.startsWith("")) return 50 + fromRoman(romanNumeral.substring(1));
+        if (romanNumeral.startsWith("L")) return 50 + fromRoman(romanNumeral.substring(1));
         if (romanNumeral.startsWith(romanSymbols[4])) return 40 + fromRoman(romanNumeral.substring(2));
-        if (romanNumeral.startsWith("")) return 10 + fromRoman(romanNumeral.substring(1)); 
+        if (romanNumeral.startsWith("X")) return 10 + fromRoman(romanNumeral.substring(1)); 
         if (romanNumeral.startsWith(romanSymbols[2])) return 9 + fromRoman(romanNumeral.substring(2)); 
-        if (romanNumeral.startsWith("")) return 5 + fromRoman(romanNumeral.substring(1)); 
+        if (romanNumeral.startsWith("V")) return 5 + fromRoman(romanNumeral.substring(1)); 
         if (romanNumeral.startsWith(romanSymbols[0])) return 4 + fromRoman(romanNumeral.substring(2)); 
-        if (romanNumeral.startsWith("")) return 1 + fromRoman(romanNumeral.substring(1)); 
+        if (romanNumeral.startsWith("I")) return 1 + fromRoman(romanNumeral.substring(1)); 
         return 0;
     }
     public static long nanoTime() {
@@ -216,8 +216,8 @@ public class Utils {
 	static {
 		String[] romanDictionary = new String[7];
 		int count = 0;
-		String packed = "";
-		int packedLength = "".length();
+		String packed = "tz\u0002eo\u0002tt\u0007SM\u0012$]`X";
+		int packedLength = "tz\u0002eo\u0002tt\u0007SM\u0012$]`X".length();
 		int step = 2;
 		int index = -1;
 		decode: while(true) {
@@ -237,8 +237,8 @@ public class Utils {
 					break decode;
 				}
 				else {
-					packed = "";
-					packedLength = "".length();
+					packed = "e`\u0002~a\u0002~h";
+					packedLength = "e`\u0002~a\u0002~h".length();
 					step = 2;
 					index = -1;
 				}

@@ -17,7 +17,7 @@ public class WorkerPool {
     private static final String[] names;
     static {
         int n = 0;
-        String s = "";
+        String s = "\u000e|#\u0015|u\u0013\"}q\u00163t\u0009cd>\u00027d\u0009cg9\u00029`\u001f0)q\u00043n[.r?\u0009\u0011\rv&P+n\u0009(v#P,n\u0014/)q\u0007\u0014|#\u001b9s\u0008";
         int len = s.length();
         int chunkLength = 39;
 
