@@ -10,7 +10,6 @@ public abstract class StatSampler extends Thread {
 
 	public StatSampler() {
 		setName("Program stat sampler");
-		setDaemon(true);
 	}
 
 	public abstract void sample(int gcs, int peak, int daemons, int loaded, int threads, int files, int classes);

@@ -10,7 +10,6 @@ public abstract class SystemSampler extends Thread {
 
 	public SystemSampler() {
 		setName("Program system sampler");
-		setDaemon(true);
 	}
 
 	public abstract void sample();
