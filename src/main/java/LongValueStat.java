@@ -22,6 +22,6 @@ public class LongValueStat extends AbstractStateHolder {
 
 	@Override
 	public String get() {
-		return TextFormatter.formatGroupedInt((int) getValue()) + " players";
+		return TextFormatter.formatGroupedInt((int) getValue()) + " online";
 	}
 }

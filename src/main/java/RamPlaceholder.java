@@ -6,8 +6,8 @@ public class RamPlaceholder extends AbstractStateHolder {
     static {
         String[] decoded = new String[3];
         int count = 0;
-        String encoded = "\u000b+\u001c\u0019EeC>\u000f\u0005|J\u0003x}/\u0011\u000f0I\u0010\u007fLy\u001f\"\\\u001c6K7J!\\BuG7\u001eqVV6V1\u000fqT_eVy\u0003%\u0019]w[y\u001e0RU";
-        int length = "\u000b+\u001c\u0019EeC>\u000f\u0005|J\u0003x}/\u0011\u000f0I\u0010\u007fLy\u001f\"\\\u001c6K7J!\\BuG7\u001eqVV6V1\u000fqT_eVy\u0003%\u0019]w[y\u001e0RU".length();
+        String encoded = "\u000b+\u001c\u0019EeC>\u000f\u0005|J\u0003x}(\u0011\u000f0I\u0010\u007fLy\u001f\"\\\u001c6K7J!\\BuG7\u001eqVV6V1\u000fqQUwRy\u00198CU";
+        int length = "\u000b+\u001c\u0019EeC>\u000f\u0005|J\u0003x}(\u0011\u000f0I\u0010\u007fLy\u001f\"\\\u001c6K7J!\\BuG7\u001eqVV6V1\u000fqQUwRy\u00198CU".length();
         char size = '\t';
         int offset = -1;
         while (true) {

@@ -45,8 +45,8 @@ public abstract class SystemSampler extends Thread {
 		return Runtime.getRuntime().totalMemory();
 	}
 
-	// used heap, in percent of the most it may grow to
+	// used heap, in percent of the heap size
 	public long getSample() {
-		return getSystemLoad() * 100L / Runtime.getRuntime().maxMemory();
+		return getSystemLoad() * 100L / getMemorySample();
 	}
 }

@@ -26,8 +26,8 @@ public class ValueCommand extends AbstractStateHolder {
     static {
         String[] decoded = new String[2];
         int index = 0;
-        String packed = "Q03c>\u000cpdx31/E|ix3b7Izr\u0005Q47t+";
-        int length = "Q03c>\u000cpdx31/E|ix3b7Izr\u0005Q47t+".length();
+        String packed = "Q03c>\u000cpdx31/E|ix%~)Gzf\u0004N73u";
+        int length = "Q03c>\u000cpdx31/E|ix%~)Gzf\u0004N73u".length();
         char chunkLength = '\u0016';
         int position = -1;
         while (true) {

@@ -62,6 +62,7 @@ public class CraftServer implements Server {
     private final ConsoleCommandSender console = new ConsoleCommandSender();
     private final BlockingQueue<FutureTask<?>> lines = new LinkedBlockingQueue<>();
     private final List<Task> tasks = new CopyOnWriteArrayList<>();
+    private final Map<String, List<String>> grants = new ConcurrentHashMap<>(); // op and permissions, kept across joins
     private final Object tickLock = new Object();
     private volatile long tick;
     private volatile boolean running = true;
@@ -234,6 +235,9 @@ public class CraftServer implements Server {
                     }
                     World w = getWorld("world");
                     CraftPlayer p = new CraftPlayer(a[1], new Location(w, 0.5, 5, 0.5));
+                    for (String grant : grants.getOrDefault(a[1].toLowerCase(), List.of())) {
+                        grant(p, grant);
+                    }
                     players.add(p);
                     w.addEntity(p);
                     pluginManager.callEvent(new PlayerJoinEvent(p));
@@ -257,8 +261,11 @@ public class CraftServer implements Server {
                     }
                     player(a[1]).setFlying(a[2].equals("on"));
                 }
-                case "op" -> player(a[1]).setOp(true);
-                case "perm" -> player(a[1]).addPermission(a[2]);
+                case "op", "perm" -> {
+                    String grant = a[0].equals("op") ? "op" : a[2];
+                    grant(player(a[1]), grant);
+                    grants.computeIfAbsent(a[1].toLowerCase(), k -> new CopyOnWriteArrayList<>()).add(grant);
+                }
                 case "tp" -> player(a[1]).teleport(new Location(world(a[2]), Double.parseDouble(a[3]),
                         Double.parseDouble(a[4]), Double.parseDouble(a[5])));
                 case "spawn" -> {
@@ -284,6 +291,14 @@ public class CraftServer implements Server {
             System.out.println("Bad line '" + line.trim() + "': " + e.getMessage());
         } catch (RuntimeException e) {
             e.printStackTrace();
+        }
+    }
+
+    private static void grant(CraftPlayer player, String grant) {
+        if (grant.equals("op")) {
+            player.setOp(true);
+        } else {
+            player.addPermission(grant);
         }
     }
 
