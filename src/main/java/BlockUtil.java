@@ -318,7 +318,7 @@ public class BlockUtil {
 	}
 	
 	public static boolean isLookingAt(Entity entity, Entity other, double boxSizeForResolution, double range) {
-		Entity e = raycastEntity(entity, boxSizeForResolution, range);
+		Entity e = raycastEntity(entity, range, boxSizeForResolution);
 		if (e == null) return false;
 		return e.equals(other);
 	}

@@ -86,11 +86,16 @@ public class CorePlugin extends NmsBridge {
 	@Override
 	public void onDisable() {
 		ticker.cancel();
+		tickThread.interrupt();
+		try {
+			tickThread.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		for (Service2 service : services.reversedCopy()) {
 			service.stop();
 		}
 		unregisterListener(fileWatcher);
-		tickThread.interrupt();
 		pool.shutdown();
 	}
 

@@ -127,8 +127,8 @@ public class ItemUtils {
     // Clamp percentage between 0..1
     durabilityFraction = durabilityFraction > 1 ? 1 : durabilityFraction < 0 ? 0 : durabilityFraction;
     
-    final int currentDurability = getCurrentDurability(item);
-    if (currentDurability == 0)
+    final int maxDurability = getMaxDurability2(item);
+    if (maxDurability == 0)
       return;
     
     // Fraction -> durability

@@ -157,7 +157,7 @@ public class NmsBridge extends JavaPlugin {
 
 			}
 
-			int ticks = delay % 60;
+			int ticks = delay;
 			new BukkitRunnable() {
 
 				@Override

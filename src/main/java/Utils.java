@@ -344,8 +344,8 @@ public class Utils {
 		int zMin = ((int)(location.getZ() + d))>>4;
 		int xMax = ((int)(location.getX() - d))>>4;
 		int zMax = ((int)(location.getZ() - d))>>4;
-		for(int x = xMax; x < xMin; x++) {
-			for(int z = zMax; z < zMin; z++) {
+		for(int x = xMax; x <= xMin; x++) {
+			for(int z = zMax; z <= zMin; z++) {
 				pairs.add(new Pair<Integer, Integer>(x, z));
 			}
 		}

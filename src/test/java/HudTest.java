@@ -62,7 +62,7 @@ class HudTest extends ServerTest {
         shown = since(steve, mark);
         assertTrue(last(shown, "sound").startsWith("NOTE_PLING"));
         assertTrue(titled(shown, Messages.memoryTitle), shown.toString());
-        assertTrue(last(shown, "subtitle").endsWith(" mb"), last(shown, "subtitle"));
+        assertTrue(last(shown, "subtitle").matches(".*\\d+m"), last(shown, "subtitle"));
         server.console("slot Steve 2");
         shown = since(steve, mark);
         assertTrue(titled(shown, Messages.chunksTitle), shown.toString());

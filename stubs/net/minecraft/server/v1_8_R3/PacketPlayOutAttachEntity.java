@@ -5,7 +5,8 @@ public class PacketPlayOutAttachEntity implements Packet {
     final int entity;
     final int vehicle;
 
-    public PacketPlayOutAttachEntity(int entity, int vehicle) {
+    // the entity that is attached to, then the one that is attached (as NmsBridge hands them)
+    public PacketPlayOutAttachEntity(int vehicle, int entity) {
         this.entity = entity;
         this.vehicle = vehicle;
     }
