@@ -1,4 +1,5 @@
 import java.util.List;
+import java.util.Objects;
 
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
@@ -181,12 +182,12 @@ public class ItemUtils {
         return false;
       
       if (a.hasItemMeta()) {
-        if (!a.getItemMeta().getDisplayName().equals(b.getItemMeta().getDisplayName()))
+        if (!Objects.equals(a.getItemMeta().getDisplayName(), b.getItemMeta().getDisplayName()))
           return false;
         
-        SmartList<String> c = new SmartList<String>(a.getItemMeta().getLore());
-        SmartList<String> d = new SmartList<String>(b.getItemMeta().getLore());
-        if (!c.equals(d))
+        List<String> c = a.getItemMeta().getLore();
+        List<String> d = b.getItemMeta().getLore();
+        if (!Objects.equals(c, d))
           return false;
       }
       

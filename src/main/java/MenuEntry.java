@@ -51,7 +51,8 @@ public class MenuEntry {
     public void send(Player player) {
         try {
             NmsBridge.sendTimedTitle(player, cost, slot, delay, title, text);
-            NmsBridge.sendChatMessage(player, action);
+            if (action != null)
+                NmsBridge.sendChatMessage(player, action);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,15 +16,15 @@ public class RandomRange {
     }
 
     public double randomDouble() {
-        return this.min + (Math.random() * ((this.max - this.min) + 1.0d));
+        return this.min + (Math.random() * (this.max - this.min));
     }
 
     public int randomInt() {
-        return (int) randomDouble();
+        return (int) randomLong();
     }
 
     public long randomLong() {
-        return (long) randomDouble();
+        return (long) Math.floor(this.min + (Math.random() * ((this.max - this.min) + 1.0d)));
     }
 
     public boolean containsDouble(double number) {

@@ -2,6 +2,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.script.ScriptEngine;
 import javax.script.ScriptEngineManager;
@@ -33,12 +34,12 @@ public class Utils {
 	}
 
 	public static double replaceTokens(String function, Double... parameter) throws ScriptException, IndexOutOfBoundsException {
-		for(int i = 0; i < parameter.length; i++) {
-			String token = i + "";
-			if(function.contains(token)) {
-				function = function.replaceAll(Matcher.quoteReplacement(token), parameter[i]+ "");
-			}
-		}
+		// one pass: a whole number that is a parameter's index gets that parameter, other words stay
+		function = Pattern.compile("[\\w.]+").matcher(function).replaceAll(token -> {
+			String word = token.group();
+			boolean index = word.matches("\\d{1,9}") && Integer.parseInt(word) < parameter.length;
+			return Matcher.quoteReplacement(index ? parameter[Integer.parseInt(word)] + "" : word);
+		});
 		return Utils.evalDouble(function);
 	}
 
@@ -339,11 +340,11 @@ public class Utils {
 
 	public static SmartList<Pair<Integer, Integer>> chunkCoordsInRadius(Location location, double d) {
 		SmartList<Pair<Integer, Integer>> pairs = new SmartList<Pair<Integer, Integer>>();
-		int xMin = ((int)(location.getX() + d))>>4;
+		int xMin = ((int)Math.floor(location.getX() + d))>>4;
 
-		int zMin = ((int)(location.getZ() + d))>>4;
-		int xMax = ((int)(location.getX() - d))>>4;
-		int zMax = ((int)(location.getZ() - d))>>4;
+		int zMin = ((int)Math.floor(location.getZ() + d))>>4;
+		int xMax = ((int)Math.floor(location.getX() - d))>>4;
+		int zMax = ((int)Math.floor(location.getZ() - d))>>4;
 		for(int x = xMax; x <= xMin; x++) {
 			for(int z = zMax; z <= zMin; z++) {
 				pairs.add(new Pair<Integer, Integer>(x, z));

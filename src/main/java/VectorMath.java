@@ -481,7 +481,7 @@ public class VectorMath {
 		modYaw.subtract( angle );
 		
 		orientation.setYaw( ( float )modYaw.get() );
-		orientation.setPitch( ( float )modPitch.get() );
+		orientation.setPitch( pitch );
 		
 		return orientation.getDirection();
 	}
@@ -507,7 +507,7 @@ public class VectorMath {
 		modYaw.add( angle );
 		
 		orientation.setYaw( ( float )modYaw.get() );
-		orientation.setPitch( ( float )modPitch.get() );
+		orientation.setPitch( pitch );
 		
 		return orientation.getDirection();
 	}

@@ -25,6 +25,9 @@ class UtilityMathsTest extends ServerTest {
     void mathsComputesTablesScriptsAndChunks() throws Exception {
         assertEquals(14.0, Utils.evalDouble("2 + 3 * 4"));
         assertEquals(10.0, Utils.replaceTokens("0 * 2 + 1", 3.0, 4.0));
+        // one pass: the values put in and the digits of other numbers are not replaced again
+        assertEquals(3.0, Utils.replaceTokens("0 + 1", 1.0, 2.0));
+        assertEquals(50.0, Utils.replaceTokens("0 * 10", 5.0));
         assertEquals(0.5, Utils.sin(30), 1e-3);
         assertEquals(-1, Utils.sin(-90), 1e-3);
         assertEquals(0.5, Utils.cos(60), 1e-3);
@@ -41,6 +44,8 @@ class UtilityMathsTest extends ServerTest {
         assertEquals(List.of("0 0"), pairs(Utils.chunkCoordsInRadius(new Location(null, 8, 0, 8), 4)));
         assertEquals(List.of("-1 -1", "-1 0", "-1 1", "0 -1", "0 0", "0 1", "1 -1", "1 0", "1 1"),
                 pairs(Utils.chunkCoordsInRadius(origin, 16)));
+        // -0.5 lies in chunk -1
+        assertEquals(List.of("-1 -1", "-1 0", "0 -1", "0 0"), pairs(Utils.chunkCoordsInRadius(new Location(null, 0.5, 0, 0.5), 1)));
         World world = Bukkit.getWorld("world");
         // chunks -2..2, blocks -32..47, are loaded: radius 17 fits, 33 does not
         assertEquals(17, Utils.findSafeRadius(new Location(world, 0, 5, 0), 256, 16));
@@ -58,6 +63,14 @@ class UtilityMathsTest extends ServerTest {
         }
         assertEquals(Set.of(1, 2, 3), seen);
         assertTrue(range.containsInt(3) && !range.containsInt(4));
+        RandomRange negative = new RandomRange(-3, -1);
+        RandomRange real = new RandomRange(1.0, 3.0);
+        seen.clear();
+        for (int i = 0; i < 300; i++) {
+            seen.add(negative.randomInt());
+            assertTrue(real.containsDouble(real.randomDouble()));
+        }
+        assertEquals(Set.of(-3, -2, -1), seen);
         assertEquals(3, new HalfValue(7).halfAsInt());
         assertEquals(3.5, new HalfValue(7).halfAsDouble());
         assertEquals(7, new Level((byte) 9).getLevel());
@@ -148,5 +161,16 @@ class UtilityMathsTest extends ServerTest {
         assertFalse(ItemUtils.isSimilar(wool, new ItemStack(Material.WOOL, 1, (short) 13)));
         assertFalse(ItemUtils.isSimilar(wool, named(Material.WOOL, 1, 14, "Red")));
         assertTrue(ItemUtils.isSimilar(named(Material.WOOL, 1, 14, "Red"), named(Material.WOOL, 1, 14, "Red")));
+        // meta without a name, or without lore, answers null for it: two missing ones are equal
+        ItemStack lore = named(Material.STONE, 1, 0, null);
+        ItemMeta meta = lore.getItemMeta();
+        meta.setLore(List.of("only lore"));
+        lore.setItemMeta(meta);
+        ItemStack name = named(Material.STONE, 1, 0, null);
+        meta = name.getItemMeta();
+        meta.setDisplayName("only name");
+        name.setItemMeta(meta);
+        assertTrue(ItemUtils.isSimilar(lore, lore.clone()) && ItemUtils.isSimilar(name, name.clone()));
+        assertFalse(ItemUtils.isSimilar(lore, name));
     }
 }

@@ -60,6 +60,10 @@ class UtilityWorldTest extends ServerTest {
         near(new Vector(1, 0, 0), VectorMath.rotateYawPitch(south, 90));
         near(new Vector(-1, 0, 0), VectorMath.rotateYawPitchWrapped(south, 90));
         near(new Vector(0, -Math.sqrt(0.5), -Math.sqrt(0.5)), VectorMath.rotateYawPitch(new Vector(0, -1, 1), 180));
+        // the yaw turns, the pitch of an upward vector goes back as it came
+        Vector up = new Vector(0, 0.5, Math.sqrt(0.75));
+        near(up, VectorMath.rotateYawPitch(up, 0));
+        near(new Vector(-Math.sqrt(0.75), 0.5, 0), VectorMath.rotateYawPitchWrapped(up, 90));
         near(new Vector(0, 0.5, Math.sqrt(0.75)), VectorMath.pitchDown(south, 30));
         near(new Vector(0, 1, 0), VectorMath.pitchDown(south, 120));
         near(new Vector(0, -0.5, Math.sqrt(0.75)), VectorMath.pitchUp(south, 30));
@@ -181,6 +185,10 @@ class UtilityWorldTest extends ServerTest {
         assertEquals(List.of("action bar: hello", "times: 1 2 3", "title: §aHi Steve", "subtitle: below",
                 "header: top Steve", "footer: §lbottom", "times: 4 5 6", "title: Menu", "subtitle: pick",
                 "action bar: bar text"), since(steve, mark));
+        // no action, no action bar
+        mark = steve.shown.size();
+        new MenuEntry("Shop", "buy", 1, 3, 2).send(steve);
+        assertEquals(List.of("times: 1 2 3", "title: Shop", "subtitle: buy"), since(steve, mark));
 
         steve.getHandle().ping = 42;
         assertEquals(42, NmsBridge.getPing(steve));
