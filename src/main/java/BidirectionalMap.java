@@ -43,7 +43,7 @@ public class BidirectionalMap<K, V> extends ConcurrentHashMap<K, V> {
 
    public BidirectionalMap<K, V> putChain(K key, V value) {
       this.put(key, value);
-      return this.copy();
+      return this;
    }
 
    public BidirectionalMap<V, SmartList<K>> invert() {

@@ -275,7 +275,7 @@ public class BlockUtil {
 				list.add(chunk.getWorld().getChunkAt(x, z));
 			}
 		}
-		list.add(chunk);
+		if (rad < 1) list.add(chunk);
 		return list;
 	}
 	
@@ -286,7 +286,7 @@ public class BlockUtil {
 				list.add(block.getWorld().getBlockAt(x, block.getY(), z));
 			}
 		}
-		list.add(block);
+		if (rad < 1) list.add(block);
 		return list;
 	}
 

@@ -14,10 +14,10 @@ public interface Converter2<FROM, TO> {
 	TO convertForward(FROM from);
 	
 	/**
-	 * Convert in the backward direction.
-	 * @param from The object
+	 * Convert in the backward direction, from TO to FROM.
+	 * @param to The object
 	 * @return The converted object
 	 */
-	TO convertBackward(FROM from);
+	FROM convertBackward(TO to);
 
 }

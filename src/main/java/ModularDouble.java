@@ -37,9 +37,9 @@ public class ModularDouble
 
   public void normalize()
   {
-    // negative values are mapped back into range, clamped at one full period
+    // negative values are mapped back into range, over as many periods as they reach
     if (value < 0.0D) {
-      value = (mod - (Math.abs(value) > mod ? mod : Math.abs(value)));
+      value = (mod - (Math.abs(value) % mod));
     }
     
     value %= mod;

@@ -72,20 +72,19 @@ public class SmartList<T> extends ArrayList<T> {
 		SmartList<T> left = new SmartList<T>();
 		SmartList<T> right = new SmartList<T>();
 		for (int i = 0; i < size() / 2; i++) {
-			if (isValidIndex(i)) {
+			if (!isValidIndex(i)) {
 				break;
 			}
 			left.add(get(i));
 		}
-		for (int i = size() / 2 - 1; i < size(); i++) {
-			if (isValidIndex(i)) {
+		for (int i = size() / 2; i < size(); i++) {
+			if (!isValidIndex(i)) {
 				break;
 			}
 			right.add(get(i));
 		}
 		result.add(new SmartList[] { left, right });
-		// the built pair is discarded; callers always get null
-		return null;
+		return result;
 	}
 
 	public boolean isValidIndex(int idx) {

@@ -29,7 +29,7 @@ public class TextFormatter
     if (millis / 1000 / 60 < 60) {
       return formatDecimal(millis / 1000 / 60, decimals) + " min";
     }
-    return formatDecimal(millis, decimals) + labels[6];
+    return formatDecimal(millis / 1000 / 60 / 60, decimals) + " h";
   }
 
 
@@ -106,7 +106,7 @@ public class TextFormatter
   {
     Map.Entry e = scale.floorEntry(value);
     if (e == null) {
-      return labels[11];
+      return value.toString();
     }
     BigInteger divideBy = ((BigInteger)e.getKey()).divide(thousand);
     BigInteger shortValue = value.divide(divideBy);

@@ -189,7 +189,7 @@ public class Utils {
 	}
 
 	public static boolean inRange(int max, int min, int input) {
-		if (input >= max && input <= min) {
+		if (input <= max && input >= min) {
 			return true;
 		}
 		return false;
@@ -389,7 +389,7 @@ public class Utils {
 				chunks.add(chunk.getWorld().getChunkAt(x, z));
 			}
 		}
-		chunks.add(chunk);
+		if (square_chunk_around < 1) chunks.add(chunk);
 		return chunks;
 	}
 }

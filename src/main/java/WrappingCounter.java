@@ -31,7 +31,7 @@ public class WrappingCounter {
 
     public void wrap() {
         if (value < 0) {
-            value = max - (Math.abs(value) > max ? max : Math.abs(value));
+            value = max - (Math.abs(value) % max);
         }
         value %= max;
     }

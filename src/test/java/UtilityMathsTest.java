@@ -36,6 +36,7 @@ class UtilityMathsTest extends ServerTest {
         assertEquals(Math.sqrt(8191), Utils.sqrtLookup(1e6));
         assertEquals(3, Utils.clamp(5, 0, 3));
         assertEquals(0, Utils.clamp(-1, 0, 3));
+        assertTrue(Utils.inRange(5, 1, 3) && !Utils.inRange(5, 1, 7));
         Location origin = new Location(null, 0, 0, 0);
         assertEquals(4, Utils.fastDistance(origin, new Location(null, 4, 0, 0)));
         assertEquals(5, Utils.fastDistance(origin, new Location(null, 3, 4, 0)), 0.2);
@@ -106,6 +107,7 @@ class UtilityMathsTest extends ServerTest {
         assertEquals(10, angle.add(40).get());
         assertEquals(350, angle.subtract(20).get());
         assertEquals(0, angle.set(-360).get());
+        assertEquals(330, angle.set(-390).get());
         WrappingCounter counter = new WrappingCounter(10);
         assertEquals(7, counter.setValue(-3).get());
         assertEquals(2, counter.add(5).get());

@@ -18,7 +18,7 @@ class UtilityTextTest {
         assertEquals("1,234,567", TextFormatter.formatGrouped(1234567));
         assertEquals("1.23 million", TextFormatter.formatInt(1234567));
         assertEquals("1.5 thousand", TextFormatter.formatDoubleAsLong(1500.7));
-        assertEquals("less than a thousand", TextFormatter.formatLong(999));
+        assertEquals("999", TextFormatter.formatLong(999));
         assertEquals("1 vigintillion", TextFormatter.formatBigNumber(BigInteger.TEN.pow(63)));
         assertEquals("1k", TextFormatter.formatSiCount(1000));
         assertEquals("1000", TextFormatter.formatBinarySize(1000));
@@ -70,6 +70,8 @@ class UtilityTextTest {
         assertEquals("c", list.pop());
         assertEquals("d", list.pop());
         assertNull(list.pop());
+        // an odd middle goes to the right half, and only there
+        assertEquals(List.of(List.of(1, 2), List.of(3, 4, 5)), new SmartList<>(new Integer[] {1, 2, 3, 4, 5}).splitHalves());
 
         BidirectionalMap<String, Integer> map = new BidirectionalMap<>();
         map.put("a", 1);
@@ -80,7 +82,8 @@ class UtilityTextTest {
         assertNull(map.keyOf(9));
         assertEquals(Map.of(1, List.of("a", "c"), 2, List.of("b")), map.invert());
         assertEquals(List.of(1, 1), map.valuesOf(new SmartList<>(new String[] {"a", "x", "c"})));
-        assertEquals(Map.of("a", 1, "b", 2, "c", 1, "d", 4), map.putChain("d", 4));
+        map.putChain("d", 4).putChain("e", 5);
+        assertEquals(Map.of("a", 1, "b", 2, "c", 1, "d", 4, "e", 5), map);
     }
 
     static String elapsed(double millis, int decimals) throws Exception {
