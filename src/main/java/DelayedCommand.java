@@ -51,6 +51,7 @@ public class DelayedCommand extends AbstractCommand {
             Thread.sleep(5000L);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -148,6 +148,7 @@ public class NmsBridge extends JavaPlugin {
 
 				if (!repeat)
 					return;
+				repeat = false;
 
 			}
 			else
@@ -182,7 +183,7 @@ public class NmsBridge extends JavaPlugin {
 		boolean skipCheck = quiet;
 		Iterator<? extends Player> players = Bukkit.getOnlinePlayers().iterator();
 
-		if (skipCheck)
+		if (skipCheck && players.hasNext())
 			sendDelayedMessage(players.next(), message, delay);
 
 		while (players.hasNext())

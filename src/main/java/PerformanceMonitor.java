@@ -101,7 +101,7 @@ public class PerformanceMonitor implements Tickable {
 
                 sleepLoad = currentSleep / (1000.0 / 20.0);
                 averageSleepLoad = averageSleep / (1000.0 / 20.0);
-                freeCapacity = (1000.0 / 20.0) - averageSleepLoad < 0 ? 0 : (1000.0 / 20.0) - averageSleepLoad;
+                freeCapacity = (1000.0 / 20.0) - averageSleep < 0 ? 0 : (1000.0 / 20.0) - averageSleep;
 
                 if (Counter.count != 0) PerformanceMonitor.warmedUp = !warmed;
             }

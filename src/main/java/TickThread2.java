@@ -100,7 +100,7 @@ public abstract class TickThread2 extends Thread {
     private double tickMillis;
     private double tps;
     private Stopwatch2 tickWatch;
-    private boolean tickRequested;
+    private volatile boolean tickRequested;
     private Stopwatch2 sleepWatch;
     private double sleepMillis;
     private Thread.State lastState;

@@ -111,7 +111,8 @@ public class WorkerPool {
                 Thread.sleep(1L);
                 continue;
             } catch (InterruptedException ex) {
-                if (!cf)
+                Thread.currentThread().interrupt();
+                if (cf)
                     continue;
             }
             break;

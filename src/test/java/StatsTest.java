@@ -3,6 +3,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -52,6 +53,17 @@ class StatsTest extends ServerTest {
         server.console("perf freeze");
         server.waitTicks(2);
         assertTrue(stat("tps").getValue() < 15, "TPS after a lag: " + stat("tps").getValue());
+    }
+
+    @Test
+    void freeCapacityIsTheTickBudgetLessTheWorkedTime() throws Exception {
+        PerformanceMonitor monitor = new PerformanceMonitor();
+        Field worked = TickThread2.class.getDeclaredField("sleepMillis");
+        worked.setAccessible(true);
+        worked.set(monitor.getTickLoop(), 20.0);
+        monitor.getTickLoop().onTick();
+        assertEquals(0.4, monitor.getSleepLoad());
+        assertEquals(50 - monitor.getAverageSleep(), monitor.getFreeCapacity());
     }
 
     @Test

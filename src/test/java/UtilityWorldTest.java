@@ -1,8 +1,10 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -17,6 +19,7 @@ import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 import org.junit.jupiter.api.Test;
@@ -218,5 +221,17 @@ class UtilityWorldTest extends ServerTest {
         NmsBridge.broadcastDelayedMessage("soon", 3);
         server.waitTicks(6);
         assertEquals(List.of("action bar: soon", "action bar: "), bob.shown.subList(bob.shown.size() - 2, bob.shown.size()));
+
+        // quiet mode: a short delay ends, and a broadcast reaches nobody when nobody is online
+        NmsBridge.quiet = true;
+        try {
+            assertTimeoutPreemptively(Duration.ofSeconds(5), () -> NmsBridge.sendDelayedMessage(bob, "hush", 30));
+            for (Player player : List.copyOf(Bukkit.getOnlinePlayers())) {
+                server.console("quit " + player.getName());
+            }
+            NmsBridge.broadcastMessage("nobody");
+        } finally {
+            NmsBridge.quiet = false;
+        }
     }
 }
