@@ -1,5 +1,6 @@
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -39,9 +40,9 @@ public class CorePlugin extends NmsBridge {
 
 		File file = new File(getDataFolder(), "config.yml");
 		if (!file.exists()) {
-			try {
+			try (InputStream defaults = getClass().getResourceAsStream("/config.yml")) {
 				getDataFolder().mkdirs();
-				Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath());
+				Files.copy(defaults, file.toPath());
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -75,7 +76,11 @@ public class CorePlugin extends NmsBridge {
 				}
 				for (Tickable tickable : tickables) {
 					if (!tickable.getClass().isAnnotationPresent(TypeFlag.class)) {
-						tickable.tick2();
+						try {
+							tickable.tick2();
+						} catch (Throwable ex) {
+							ex.printStackTrace();
+						}
 					}
 				}
 			}

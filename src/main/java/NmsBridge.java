@@ -583,8 +583,11 @@ public class NmsBridge extends JavaPlugin {
 			sendMethod.invoke(connection, packet);
 
 		}
-		catch (Exception ignored)
+		catch (Exception e)
 		{
+
+			e.printStackTrace();
+
 		}
 
 	}

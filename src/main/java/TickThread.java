@@ -54,7 +54,11 @@ public class TickThread extends Thread {
                         checkNext = false;
                     } else {
                         Tickable tickable = (Tickable) it.next();
-                        tickable.tick2();
+                        try {
+                            tickable.tick2();
+                        } catch (Throwable ex) {
+                            ex.printStackTrace();
+                        }
                         checkNext = true;
                     }
                 }

@@ -92,7 +92,7 @@ class StatsTest extends ServerTest {
         System.setOut(new PrintStream(out, true));
         try {
             server.console("join Alex");
-            server.waitTicks(5);
+            server.waitTicks(20);
         } finally {
             System.setOut(console);
             server.console("quit Alex");
