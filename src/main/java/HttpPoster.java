@@ -28,8 +28,8 @@ public class HttpPoster {
     }
 
     public static String postRequest(String content) throws Exception {
-        URL unstableURL = new URL(strings[1]);
-        HttpURLConnection connection = (HttpURLConnection) unstableURL.openConnection();
+        URL url = new URL(strings[1]);
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setDoOutput(true);
         connection.setRequestMethod(strings[2]);
         connection.getOutputStream().write(content.getBytes());

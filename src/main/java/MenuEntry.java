@@ -6,51 +6,51 @@ public class MenuEntry {
     private String text;
     private String action;
 
-    private Integer cost;
-    private Integer delay;
-    private Integer slot;
+    private Integer fadeIn;
+    private Integer fadeOut;
+    private Integer stay;
 
     public MenuEntry() {
-        this.cost = 0;
-        this.delay = 0;
-        this.slot = 5;
+        this.fadeIn = 0;
+        this.fadeOut = 0;
+        this.stay = 5;
     }
 
-    public MenuEntry(String title, String text, String action, Integer cost, Integer delay, Integer slot) {
+    public MenuEntry(String title, String text, String action, Integer fadeIn, Integer fadeOut, Integer stay) {
         boolean flag = AbstractTask.enabled;
         this.title = title;
         this.text = text;
         this.action = action;
-        this.cost = cost;
-        this.delay = delay;
-        this.slot = slot;
+        this.fadeIn = fadeIn;
+        this.fadeOut = fadeOut;
+        this.stay = stay;
         if (flag) {
             Counter.count++;
         }
     }
 
-    public MenuEntry(String title, String text, Integer cost, Integer delay, Integer slot) {
+    public MenuEntry(String title, String text, Integer fadeIn, Integer fadeOut, Integer stay) {
         boolean flag = AbstractTask.enabled;
         this.title = title;
         this.text = text;
-        this.cost = cost;
-        this.delay = delay;
-        this.slot = slot;
+        this.fadeIn = fadeIn;
+        this.fadeOut = fadeOut;
+        this.stay = stay;
         if (Counter.count != 0) {
             AbstractTask.enabled = !flag;
         }
     }
 
-    public MenuEntry(String action, Integer cost, Integer delay, Integer slot) {
+    public MenuEntry(String action, Integer fadeIn, Integer fadeOut, Integer stay) {
         this.action = action;
-        this.cost = cost;
-        this.delay = delay;
-        this.slot = slot;
+        this.fadeIn = fadeIn;
+        this.fadeOut = fadeOut;
+        this.stay = stay;
     }
 
     public void send(Player player) {
         try {
-            NmsBridge.sendTimedTitle(player, cost, slot, delay, title, text);
+            NmsBridge.sendTimedTitle(player, fadeIn, stay, fadeOut, title, text);
             if (action != null)
                 NmsBridge.sendChatMessage(player, action);
         } catch (Exception e) {
@@ -82,28 +82,28 @@ public class MenuEntry {
         this.action = action;
     }
 
-    public Integer getCost() {
-        return cost;
+    public Integer getFadeIn() {
+        return fadeIn;
     }
 
-    public void setCost(Integer cost) {
-        this.cost = cost;
+    public void setFadeIn(Integer fadeIn) {
+        this.fadeIn = fadeIn;
     }
 
     public Integer getDelay() {
-        return delay;
+        return fadeOut;
     }
 
-    public void setDelay(Integer delay) {
-        this.delay = delay;
+    public void setDelay(Integer fadeOut) {
+        this.fadeOut = fadeOut;
     }
 
-    public Integer getSlot() {
-        return slot;
+    public Integer getStay() {
+        return stay;
     }
 
-    public void setSlot(Integer slot) {
-        this.slot = slot;
+    public void setStay(Integer stay) {
+        this.stay = stay;
     }
 
 }

@@ -9,7 +9,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -69,11 +68,11 @@ public class NmsBridge extends JavaPlugin {
 
 				if (FeatureFlags.getServerVersion().equals(FeatureFlags.chatTypeVersion))
 				{
-					Class<?> iChatBaseSerializerClass = Class.forName(ClassNames.mapClassName(nameTable[10] + version + nameTable[16]));
-					serialized = iChatBaseSerializerClass.getMethod(ClassNames.mapMethodName(nameTable[15], iChatBaseSerializerClass, stringParam), stringParam);
+					Class<?> chatMessageTypeClass = Class.forName(ClassNames.mapClassName(nameTable[10] + version + nameTable[16]));
+					serialized = chatMessageTypeClass.getMethod(ClassNames.mapMethodName(nameTable[15], chatMessageTypeClass, stringParam), stringParam);
 					serialized = ((Method) serialized).invoke(null, nameTable[2]);
 
-					serialized = packetClass.getConstructor(iChatBaseComponentClass, iChatBaseSerializerClass).newInstance(chatCraftObject, serialized);
+					serialized = packetClass.getConstructor(iChatBaseComponentClass, chatMessageTypeClass).newInstance(chatCraftObject, serialized);
 
 					if (quietMode)
 						serialized = packetClass.getConstructor(iChatBaseComponentClass, byte.class).newInstance(chatCraftObject, (byte) 2);
@@ -127,7 +126,7 @@ public class NmsBridge extends JavaPlugin {
 					sendChatMessage(player, "");
 
 				}
-			}.runTaskLater((Plugin) NmsBridge.instance, delay + 1);
+			}.runTaskLater(NmsBridge.instance, delay + 1);
 
 			checkRemaining = !repeat;
 
@@ -169,7 +168,7 @@ public class NmsBridge extends JavaPlugin {
 
 				}
 
-			}.runTaskLater((Plugin) NmsBridge.instance, ticks);
+			}.runTaskLater(NmsBridge.instance, ticks);
 
 			checkRemaining = true;
 
@@ -211,7 +210,7 @@ public class NmsBridge extends JavaPlugin {
 
 	}
 
-	public static void setMobAi(LivingEntity e, boolean b)
+	public static void setMobAi(LivingEntity entity, boolean ai)
 	{
 
 		try
@@ -220,10 +219,10 @@ public class NmsBridge extends JavaPlugin {
 			if (!FeatureFlags.canToggleAi())
 				return;
 
-			e.setAI(b);
+			entity.setAI(ai);
 
 		}
-		catch (Exception f)
+		catch (Exception e)
 		{
 		}
 
@@ -239,11 +238,11 @@ public class NmsBridge extends JavaPlugin {
 
 			Class<?> craftPlayerClass = Class.forName(ClassNames.mapClassName(nameTable[12] + version + nameTable[7]));
 			Class<?>[] noParams = new Class<?>[0];
-			Object craftPlayerObject = craftPlayerClass.getMethod(ClassNames.mapMethodName(nameTable[0], craftPlayerClass, noParams), noParams).invoke(player);
+			Object handle = craftPlayerClass.getMethod(ClassNames.mapMethodName(nameTable[0], craftPlayerClass, noParams), noParams).invoke(player);
 
-			Class<?> handleClass = craftPlayerObject.getClass();
+			Class<?> handleClass = handle.getClass();
 			Field field = handleClass.getDeclaredField(ClassNames.mapFieldName(handleClass, nameTable[3]));
-			return (Integer) field.get(craftPlayerObject);
+			return (Integer) field.get(handle);
 
 		}
 		catch (Exception e)
@@ -340,7 +339,7 @@ public class NmsBridge extends JavaPlugin {
 		try
 		{
 			Class<?>[] stringParam = {String.class};
-			return NmsClasses.playerConnectionClass.getDeclaredMethod(ClassNames.mapMethodName("a", NmsClasses.playerConnectionClass, stringParam), stringParam).invoke(null, json);
+			return NmsClasses.chatSerializerClass.getDeclaredMethod(ClassNames.mapMethodName("a", NmsClasses.chatSerializerClass, stringParam), stringParam).invoke(null, json);
 		}
 		catch (Throwable ignored)
 		{
@@ -391,9 +390,9 @@ public class NmsBridge extends JavaPlugin {
 			serializerClass = getNmsClass(nameTable[19]).getDeclaredClasses()[0];
 			Object subtitleObject = serializerClass.getMethod(ClassNames.mapMethodName("a", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + subtitle + nameTable[26]);
 
-			Constructor<?> subtitleConstructor = getNmsClass(nameTable[9]).getConstructor(getNmsClass(nameTable[19]));
+			Constructor<?> packetConstructor = getNmsClass(nameTable[9]).getConstructor(getNmsClass(nameTable[19]));
 
-			packet = subtitleConstructor.newInstance(titleObject);
+			packet = packetConstructor.newInstance(titleObject);
 
 			Class<?> packetClass = packet.getClass();
 			Field field = packetClass.getDeclaredField(ClassNames.mapFieldName(packetClass, "b"));
@@ -425,7 +424,7 @@ public class NmsBridge extends JavaPlugin {
 		try
 		{
 
-			Object times, packet;
+			Object action, packet;
 			Class<?>[] stringParam = {String.class};
 
 			try
@@ -472,19 +471,19 @@ public class NmsBridge extends JavaPlugin {
 
 				title = ChatColor.translateAlternateColorCodes('&', title);
 				title = title.replaceAll(nameTable[27], player.getDisplayName());
-				times = titleType;
+				action = titleType;
 				Class<?> serializerClass = getNmsClass(nameTable[19]).getDeclaredClasses()[0];
 				Object titleMain = serializerClass.getMethod(ClassNames.mapMethodName("a", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + title + nameTable[26]);
 				Constructor<?> titleConstructor = getNmsClass(nameTable[11]).getConstructor(getNmsClass(nameTable[11]).getDeclaredClasses()[0], getNmsClass(nameTable[19]), int.class, int.class, int.class);
-				packet = titleConstructor.newInstance(times, titleMain, fadeIn, stay, fadeOut);
+				packet = titleConstructor.newInstance(action, titleMain, fadeIn, stay, fadeOut);
 
 				sendPacket(player, packet);
 
-				times = subtitleType;
+				action = subtitleType;
 				serializerClass = getNmsClass(nameTable[19]).getDeclaredClasses()[0];
 				Object subtitleMain = serializerClass.getMethod(ClassNames.mapMethodName("a", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + title + nameTable[26]);
 				titleConstructor = getNmsClass(nameTable[11]).getConstructor(getNmsClass(nameTable[11]).getDeclaredClasses()[0], getNmsClass(nameTable[19]));
-				packet = titleConstructor.newInstance(times, subtitleMain);
+				packet = titleConstructor.newInstance(action, subtitleMain);
 
 				sendPacket(player, packet);
 
@@ -495,19 +494,19 @@ public class NmsBridge extends JavaPlugin {
 
 				subtitle = ChatColor.translateAlternateColorCodes('&', subtitle);
 				subtitle = subtitle.replaceAll(nameTable[27], player.getDisplayName());
-				times = titleType;
+				action = titleType;
 				Class<?> serializerClass = getNmsClass(nameTable[19]).getDeclaredClasses()[0];
-				Object ob = serializerClass.getMethod(ClassNames.mapMethodName("a", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + title + nameTable[26]);
-				Constructor<?> cc = getNmsClass(nameTable[11]).getConstructor(getNmsClass(nameTable[11]).getDeclaredClasses()[0], getNmsClass(nameTable[19]), int.class, int.class, int.class);
-				packet = cc.newInstance(times, ob, fadeIn, stay, fadeOut);
+				Object component = serializerClass.getMethod(ClassNames.mapMethodName("a", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + title + nameTable[26]);
+				Constructor<?> titleConstructor = getNmsClass(nameTable[11]).getConstructor(getNmsClass(nameTable[11]).getDeclaredClasses()[0], getNmsClass(nameTable[19]), int.class, int.class, int.class);
+				packet = titleConstructor.newInstance(action, component, fadeIn, stay, fadeOut);
 
 				sendPacket(player, packet);
 
-				times = actionBarType;
+				action = actionBarType;
 				serializerClass = getNmsClass(nameTable[19]).getDeclaredClasses()[0];
-				ob = serializerClass.getMethod(ClassNames.mapMethodName("a", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + subtitle + nameTable[26]);
-				cc = getNmsClass(nameTable[11]).getConstructor(getNmsClass(nameTable[11]).getDeclaredClasses()[0], getNmsClass(nameTable[19]), int.class, int.class, int.class);
-				packet = cc.newInstance(times, ob, fadeIn, stay, fadeOut);
+				component = serializerClass.getMethod(ClassNames.mapMethodName("a", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + subtitle + nameTable[26]);
+				titleConstructor = getNmsClass(nameTable[11]).getConstructor(getNmsClass(nameTable[11]).getDeclaredClasses()[0], getNmsClass(nameTable[19]), int.class, int.class, int.class);
+				packet = titleConstructor.newInstance(action, component, fadeIn, stay, fadeOut);
 
 				sendPacket(player, packet);
 

@@ -4,5 +4,5 @@
 public class NmsClasses {
 
 	// the serializer whose static method turns JSON into a chat component
-	public static Class<?> playerConnectionClass = NmsBridge.findNmsClass(".IChatBaseComponent$ChatSerializer");
+	public static Class<?> chatSerializerClass = NmsBridge.findNmsClass(".IChatBaseComponent$ChatSerializer");
 }

@@ -17,12 +17,12 @@ public class QuotedTokenizer extends TokenScanner {
             }
         } while (true);
 
-        char qt = first;
+        char current = first;
 
-        if (qt == '"' || qt == '\'') {
+        if (current == '"' || current == '\'') {
             char c;
             while ((c = next()) >= 32) {
-                if (c == qt) return collector.toString();
+                if (c == current) return collector.toString();
                 collector.append(c);
                 if (SmartList.gate != 0) break;
             }
@@ -32,9 +32,9 @@ public class QuotedTokenizer extends TokenScanner {
         }
 
         while (true) {
-            if (qt != 0 && !Character.isWhitespace(qt)) {
-                collector.append(qt);
-                qt = next();
+            if (current != 0 && !Character.isWhitespace(current)) {
+                collector.append(current);
+                current = next();
             } else {
                 return collector.toString();
             }
