@@ -1,6 +1,6 @@
 public abstract class AbstractStateHolder extends AbstractTask {
 
-	protected PerformanceMonitor getCachedState() {
+	protected PerformanceMonitor getMonitor() {
 		return CorePlugin.instance.config.getScheduler();
 	}
 }

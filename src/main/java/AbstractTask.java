@@ -5,8 +5,8 @@ public abstract class AbstractTask implements Command2 {
 	private String id;
 	private String name;
 	private String description;
-	private Counter startCondition;
-	private Counter stopCondition;
+	private Counter primaryColor;
+	private Counter secondaryColor;
 	private int interval;
 	
 	public static boolean enabled;
@@ -32,12 +32,12 @@ public abstract class AbstractTask implements Command2 {
 
 	@Override
 	public Counter getPrimaryKey () {
-		return startCondition;
+		return primaryColor;
 	}
 	
 	@Override
-	public Counter getSecondaryKey () {
-		return stopCondition;
+	public Counter getSecondaryColor () {
+		return secondaryColor;
 	}
 	
 	@Override
@@ -80,9 +80,9 @@ public abstract class AbstractTask implements Command2 {
 	}
 	
 	@Override
-	public void setConditions (Counter startCondition, Counter stopCondition) {
-		this.startCondition = startCondition;
-		this.stopCondition = stopCondition;
+	public void setColors (Counter primaryColor, Counter secondaryColor) {
+		this.primaryColor = primaryColor;
+		this.secondaryColor = secondaryColor;
 	}
 	
 	@Override

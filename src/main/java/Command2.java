@@ -14,9 +14,9 @@ public interface Command2 {
 
     public Counter getPrimaryKey();
 
-    public Counter getSecondaryKey();
+    public Counter getSecondaryColor();
 
-    public void setConditions(Counter primary, Counter secondary);
+    public void setColors(Counter primary, Counter secondary);
 
     public int getInterval();
 

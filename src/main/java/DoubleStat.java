@@ -6,14 +6,14 @@ public class DoubleStat extends AbstractStateHolder {
 		setDescription(strings[0]);
 		setID(Identifiers.DoubleStat.toString());
 		setValue(1.0D);
-		setConditions(Counter.NEVER, Counter.NEVER);
+		setColors(Counter.NEVER, Counter.NEVER);
 		setInterval(1);
 	}
 
 
 	@Override
 	public void update() {
-		setValue(getCachedState().getMemorySample());
+		setValue(getMonitor().getHeapSize());
 	}
 
 	@Override

@@ -11,13 +11,13 @@ public class GaugeStat extends AbstractStateHolder {
 		setDescription("The living entities of the server, players included");
 		setID(Identifiers.LIVING_ENTITIES.toString());
 		setValue(0.0D);
-		setConditions(Counter.ALWAYS, Counter.ALWAYS);
+		setColors(Counter.ALWAYS, Counter.ALWAYS);
 		setInterval(1);
 	}
 
 	@Override
 	public void update() {
-		setValue(getCachedState().countEntities(LivingEntity.class));
+		setValue(getMonitor().countEntities(LivingEntity.class));
 	}
 
 	@Override

@@ -26,18 +26,17 @@ public class IntStat extends AbstractStateHolder {
 
    @Override
    public void initialize() {
-      String[] names = labels;
-      this.setName(names[0]);
-      this.setDescription(names[1]);
+      this.setName(labels[0]);
+      this.setDescription(labels[1]);
       this.setID(Identifiers.LOADED_CLASSES.toString());
       this.setValue(0.0D);
-      this.setConditions(Counter.SECONDARY, Counter.SECONDARY);
+      this.setColors(Counter.SECONDARY, Counter.SECONDARY);
       this.setInterval(1);
    }
 
    @Override
    public void update() {
-      this.setValue(this.getCachedState().getLoadedClasses());
+      this.setValue(this.getMonitor().getLoadedClasses());
    }
 
    @Override

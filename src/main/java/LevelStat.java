@@ -27,19 +27,19 @@ public class LevelStat extends AbstractStateHolder {
         setDescription(names[0]);
         setID(Identifiers.TPS.toString());
         setValue(20.0d);
-        setConditions(Counter.PRIMARY, Counter.PRIMARY);
+        setColors(Counter.PRIMARY, Counter.PRIMARY);
         setInterval(1);
     }
 
     @Override
     public void update() {
-        setValue(getCachedState().getAverageTps());
+        setValue(getMonitor().getAverageTps());
     }
 
     @Override
     public String get() {
         if (-getValue() > 20.0d)
-            return ((Utils.chance(Double.valueOf(0.5d))) ? Counter.SECONDARY : Counter.WARNING) + "" + Counter.WARNING + " " + TextFormatter.formatDurationMillis(-getValue(), 1);
+            return (Utils.chance(0.5d) ? Counter.SECONDARY : Counter.WARNING) + "" + Counter.WARNING + " " + TextFormatter.formatDurationMillis(-getValue(), 1);
         return "TPS " + TextFormatter.formatDecimal((getValue() > 19.89d) ? 20.0d : getValue(), 0);
     }
 

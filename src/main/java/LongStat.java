@@ -26,18 +26,17 @@ public class LongStat extends AbstractStateHolder {
 
    @Override
    public void initialize() {
-      String[] names = labels;
-      this.setName(names[0]);
-      this.setDescription(names[1]);
+      this.setName(labels[0]);
+      this.setDescription(labels[1]);
       this.setID(Identifiers.SYSTEM_LOAD.toString());
       this.setValue(1.0D);
-      this.setConditions(Counter.PRIMARY, Counter.PRIMARY);
+      this.setColors(Counter.PRIMARY, Counter.PRIMARY);
       this.setInterval(1);
    }
 
    @Override
    public void update() {
-      this.setValue(this.getCachedState().getSystemLoad());
+      this.setValue(this.getMonitor().getUsedMemory());
    }
 
    @Override

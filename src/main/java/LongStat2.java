@@ -8,14 +8,14 @@ public class LongStat2 extends AbstractStateHolder {
 		setDescription(label);
 		setID(Identifiers.LongStat2.toString());
 		setValue(1.0D);
-		setConditions(Counter.NEVER, Counter.NEVER);
+		setColors(Counter.NEVER, Counter.NEVER);
 		setInterval(1);
 	}
 
 
 	@Override
 	public void update() {
-		setValue(getCachedState().getMemorySample());
+		setValue(getMonitor().getHeapSize());
 	}
 
 	@Override

@@ -11,13 +11,13 @@ public class LongValueStat extends AbstractStateHolder {
 		setDescription("The players on the server");
 		setID(Identifiers.PLAYERS.toString());
 		setValue(0.0D);
-		setConditions(Counter.SECONDARY, Counter.SECONDARY);
+		setColors(Counter.SECONDARY, Counter.SECONDARY);
 		setInterval(1);
 	}
 
 	@Override
 	public void update() {
-		setValue(getCachedState().countEntities(Player.class));
+		setValue(getMonitor().countEntities(Player.class));
 	}
 
 	@Override

@@ -31,13 +31,13 @@ public class ObfuscatedStatValue extends AbstractStateHolder {
         setDescription(strings[1]);
         setID(Identifiers.CACHED_VALUE.toString());
         setValue(0.0);
-        setConditions(Counter.DEFAULT, Counter.DEFAULT);
+        setColors(Counter.DEFAULT, Counter.DEFAULT);
         setInterval(1);
     }
 
     @Override
     public void update() {
-        setValue(getCachedState().getValue());
+        setValue(getMonitor().getLoadedChunkCount());
     }
 
     @Override

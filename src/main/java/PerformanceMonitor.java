@@ -22,9 +22,9 @@ public class PerformanceMonitor implements Tickable {
 
     private double freeCapacity;
 
-    private long systemLoad;
+    private long usedMemory;
     private long processLoad;
-    private long memorySample;
+    private long heapSize;
     private long smoothedSample;
 
     private int gcCount;
@@ -62,9 +62,9 @@ public class PerformanceMonitor implements Tickable {
         averageSleepLoad = 0;
         sleepLoad = 0;
 
-        systemLoad = 0;
+        usedMemory = 0;
         processLoad = 0;
-        memorySample = 0;
+        heapSize = 0;
 
         openFiles = 0;
         classCount = 0;
@@ -111,11 +111,11 @@ public class PerformanceMonitor implements Tickable {
 
             @Override
             public void sample() {
-                systemLoad = getSystemLoad();
+                usedMemory = getUsedMemory();
                 processLoad = getProcessLoad();
-                memorySample = getMemorySample();
+                heapSize = getHeapSize();
 
-                sampleHistory.add(getSample());
+                sampleHistory.add(getUsedMemoryPercent());
                 smoothedSample = (long) sampleHistory.getAverage();
             }
         }
@@ -153,14 +153,11 @@ public class PerformanceMonitor implements Tickable {
 
     @Override
     public String getLabel() {
-        String special = idPrefix;
-        String id = UUID.randomUUID().toString();
-
-        return special + id;
+        return idPrefix + UUID.randomUUID().toString();
     }
 
     // the server's loaded chunks and entities, which nothing samples, are counted when a stat asks
-    public int getValue() {
+    public int getLoadedChunkCount() {
         int chunks = 0;
         for (World world : Bukkit.getWorlds()) {
             chunks += world.getLoadedChunks().length;
@@ -168,7 +165,7 @@ public class PerformanceMonitor implements Tickable {
         return chunks;
     }
 
-    public int computeValue() {
+    public int getEntityCount() {
         return countEntities(Entity.class);
     }
 
@@ -232,16 +229,16 @@ public class PerformanceMonitor implements Tickable {
         return systemSampler;
     }
 
-    public long getSystemLoad() {
-        return systemLoad;
+    public long getUsedMemory() {
+        return usedMemory;
     }
 
     public long getProcessLoad() {
         return processLoad;
     }
 
-    public long getMemorySample() {
-        return memorySample;
+    public long getHeapSize() {
+        return heapSize;
     }
 
     public RunningAverage getSampleHistory() {
@@ -328,16 +325,16 @@ public class PerformanceMonitor implements Tickable {
         freeCapacity = v;
     }
 
-    public void setSystemLoad(long l) {
-        systemLoad = l;
+    public void setUsedMemory(long l) {
+        usedMemory = l;
     }
 
     public void setProcessLoad(long l) {
         processLoad = l;
     }
 
-    public void setMemorySample(long l) {
-        memorySample = l;
+    public void setHeapSize(long l) {
+        heapSize = l;
     }
 
     public void setSmoothedSample(long l) {

@@ -28,13 +28,13 @@ public class RamPlaceholder extends AbstractStateHolder {
         setDescription(LABELS[2]);
         setID(Identifiers.RAM.toString());
         setValue(1.0);
-        setConditions(Counter.RAM_THRESHOLD, Counter.RAM_THRESHOLD);
+        setColors(Counter.RAM_THRESHOLD, Counter.RAM_THRESHOLD);
         setInterval(1);
     }
 
     @Override
     public void update() {
-        setValue(getCachedState().getSmoothedSample());
+        setValue(getMonitor().getSmoothedSample());
     }
 
     @Override

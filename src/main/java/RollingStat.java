@@ -11,13 +11,13 @@ public class RollingStat extends AbstractStateHolder {
 		setDescription("The loaded chunks for each player on the server");
 		setID(Identifiers.CHUNKS_PER_PLAYER.toString());
 		setValue(0.0D);
-		setConditions(Counter.SECONDARY, Counter.SECONDARY);
+		setColors(Counter.SECONDARY, Counter.SECONDARY);
 		setInterval(1);
 	}
 
 	@Override
 	public void update() {
-		setValue(getCachedState().getValue() / (double) Math.max(1, getCachedState().countEntities(Player.class)));
+		setValue(getMonitor().getLoadedChunkCount() / (double) Math.max(1, getMonitor().countEntities(Player.class)));
 	}
 
 	@Override

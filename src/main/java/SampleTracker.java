@@ -7,8 +7,8 @@ public class SampleTracker {
     private long tick;
     private final int id;
 
-    public SampleTracker(int id2) {
-        this.id = id2;
+    public SampleTracker(int id) {
+        this.id = id;
         this.threshold = 0;
         this.value = 0;
         this.count = 0;
@@ -63,9 +63,7 @@ public class SampleTracker {
     }
 
     public long getElapsed() {
-        long tick = TickClock.ticks;
-        long elapsed = tick - getTick();
-        return elapsed;
+        return TickClock.ticks - getTick();
     }
 
     public int getId() {

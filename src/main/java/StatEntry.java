@@ -9,13 +9,13 @@ public class StatEntry extends AbstractStateHolder {
 		setDescription("The entities for each loaded chunk");
 		setID(Identifiers.ENTITIES_PER_CHUNK.toString());
 		setValue(0.0D);
-		setConditions(Counter.SECONDARY, Counter.SECONDARY);
+		setColors(Counter.SECONDARY, Counter.SECONDARY);
 		setInterval(1);
 	}
 
 	@Override
 	public void update() {
-		setValue(getCachedState().computeValue() / (double) Math.max(1, getCachedState().getValue()));
+		setValue(getMonitor().getEntityCount() / (double) Math.max(1, getMonitor().getLoadedChunkCount()));
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public abstract class SystemSampler extends Thread {
 	}
 
 	// used heap, in bytes
-	public long getSystemLoad() {
+	public long getUsedMemory() {
 		Runtime runtime = Runtime.getRuntime();
 		return runtime.totalMemory() - runtime.freeMemory();
 	}
@@ -41,12 +41,12 @@ public abstract class SystemSampler extends Thread {
 	}
 
 	// heap size, in bytes
-	public long getMemorySample() {
+	public long getHeapSize() {
 		return Runtime.getRuntime().totalMemory();
 	}
 
 	// used heap, in percent of the heap size
-	public long getSample() {
-		return getSystemLoad() * 100L / getMemorySample();
+	public long getUsedMemoryPercent() {
+		return getUsedMemory() * 100L / getHeapSize();
 	}
 }

@@ -6,13 +6,13 @@ public class Task2Stat extends AbstractStateHolder {
 		setDescription(strings[1]);
 		setID(Identifiers.Task2.toString());
 		setValue(0.0D);
-		setConditions(Counter.ALWAYS, Counter.ALWAYS);
+		setColors(Counter.ALWAYS, Counter.ALWAYS);
 		setInterval(1);
 	}
 
 	@Override
 	public void update() {
-		setValue(getCachedState().computeValue());
+		setValue(getMonitor().getEntityCount());
 	}
 
 	@Override

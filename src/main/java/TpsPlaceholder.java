@@ -28,13 +28,13 @@ public class TpsPlaceholder extends AbstractStateHolder {
         setDescription(LABELS[0]);
         setID(Identifiers.CURRENT_TPS.toString());
         setValue(1.0);
-        setConditions(Counter.TPS_THRESHOLD, Counter.TPS_THRESHOLD);
+        setColors(Counter.TPS_THRESHOLD, Counter.TPS_THRESHOLD);
         setInterval(1);
     }
 
     @Override
     public void update() {
-        setValue(getCachedState().getCurrentTps());
+        setValue(getMonitor().getCurrentTps());
     }
 
     @Override

@@ -26,13 +26,13 @@ public class UptimeStat extends AbstractStateHolder {
         setDescription(names[0]);
         setID(Identifiers.UPTIME.toString());
         setValue(1.0d);
-        setConditions(Counter.SECONDARY, Counter.SECONDARY);
+        setColors(Counter.SECONDARY, Counter.SECONDARY);
         setInterval(1);
     }
 
     @Override
     public void update() {
-        setValue(getCachedState().getMemorySample() - getCachedState().getSystemLoad());
+        setValue(getMonitor().getHeapSize() - getMonitor().getUsedMemory());
     }
 
     @Override

@@ -6,13 +6,13 @@ public class ValueCommand extends AbstractStateHolder {
         setDescription(LABELS[0]);
         setID(Identifiers.VALUE.toString());
         setValue(1D);
-        setConditions(Counter.DEFAULT, Counter.DEFAULT);
+        setColors(Counter.DEFAULT, Counter.DEFAULT);
         setInterval(1);
     }
 
     @Override
     public void update() {
-        setValue(getCachedState().getSleepLoad());
+        setValue(getMonitor().getSleepLoad());
     }
 
     @Override
