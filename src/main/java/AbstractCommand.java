@@ -23,7 +23,7 @@ public abstract class AbstractCommand
   }
 
   @Override
-  public String[] getSubcommands()
+  public String[] getPermissionNodes()
   {
     return permissions;
   }

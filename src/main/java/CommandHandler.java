@@ -75,16 +75,16 @@ public class CommandHandler implements Service2, CommandExecutor, Listener {
 	public boolean onCommand(final CommandSender sender, final Command command, final String label, String[] args) {
 		int b = ModuleManager.count;
 		if (command.getName().equalsIgnoreCase(Messages.commandLabel)) {
-			boolean player = sender instanceof Player;
-			Player  object = player ? (Player) sender : null;
-			System.out.println(player);
+			boolean isPlayer = sender instanceof Player;
+			Player  playerSender = isPlayer ? (Player) sender : null;
+			System.out.println(isPlayer);
 			if (!Player2.permissions.check(sender)) {
 		    sendPrefixedMessage(sender, Messages.noPermission);
 		    return true;
 		  }
 			if (args.length == 0) {
 				// DEFAULT command
-				onCommand(player ? object : sender, command, label, new String[] { "help" });
+				onCommand(isPlayer ? playerSender : sender, command, label, new String[] { "help" });
 				return true;
 			}
 			
@@ -116,13 +116,12 @@ public class CommandHandler implements Service2, CommandExecutor, Listener {
 			}
 	    
 			if (subCommand == null) {
-				String value = "help";
-				onCommand(player ? object : sender, command, label, new String[] { value });
+				onCommand(isPlayer ? playerSender : sender, command, label, new String[] { "help" });
 				return true;
 			}
 	    
 			if (args.length == 1) {
-				subCommand.execute(player ? object : sender, new String[0]);
+				subCommand.execute(isPlayer ? playerSender : sender, new String[0]);
 				if (b == 0)
 					return true;
 			}
@@ -132,7 +131,7 @@ public class CommandHandler implements Service2, CommandExecutor, Listener {
 				subArgs[i - 1] = args[i];
 				if (b != 0) break;
 			}
-			subCommand.execute(player ? object : sender, subArgs);
+			subCommand.execute(isPlayer ? playerSender : sender, subArgs);
 			return true;
 		}
     return false;

@@ -100,8 +100,8 @@ public class ModuleManager implements Service2, Tickable, Listener {
    @Override
    public void start() {
       this.scheduler.start();
-      CorePlugin.registerListener((Listener)this);
-      CorePlugin.addListener((Tickable)this);
+      CorePlugin.registerListener(this);
+      CorePlugin.addListener(this);
    }
 
    @Override

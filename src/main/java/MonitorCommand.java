@@ -19,6 +19,6 @@ public class MonitorCommand extends AbstractCommand {
 
 	@Override
 	public void execute(CommandSender sender, String[] args) {
-		CorePlugin.instance.commands.refresh((Player) sender);
+		CorePlugin.instance.commands.toggleMonitor((Player) sender);
 	}
 }

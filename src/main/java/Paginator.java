@@ -25,16 +25,15 @@ public class Paginator {
         return this.entries.get(index);
     }
 
-    public String formatLines(int index, boolean isSelected, SneakGuard sneakGuard, PlayerStats stats, int medianWidth) {
+    public String formatLines(int index, boolean menuOpen, SneakGuard sneakGuard, PlayerStats stats, int highlight) {
         boolean z = AbstractTask.enabled;
         String output = "";
-        int max = medianWidth;
-        if (!isSelected) {
+        if (!menuOpen) {
             return output;
         }
         for (Command2 member : getEntry(index).getMembers()) {
-            String space = sneakGuard.formatRemaining(stats, member.getPrimaryKey(), max);
-            output = output + " " + Counter.STYLE + space + Counter.stripColor(member.get());
+            String style = sneakGuard.formatRemaining(stats, member.getPrimaryKey(), highlight);
+            output = output + " " + Counter.STYLE + style + Counter.stripColor(member.get());
             if (z)
                 return output.substring(1);
         }
@@ -44,19 +43,19 @@ public class Paginator {
         return output.substring(1);
     }
 
-    public String formatSummary(int index, boolean isSelected) {
+    public String formatSummary(int index, boolean menuOpen) {
         boolean z = AbstractTask.enabled;
-        String prefix = "";
+        String output = "";
         int i = 0;
         for (Party entry : this.entries) {
-            String inactive = Counter.INACTIVE.toString();
-            String name = entry.getLeader().getPrimaryKey().toString();
+            String inactiveColor = Counter.INACTIVE.toString();
+            String leaderColor = entry.getLeader().getPrimaryKey().toString();
             if (z)
-                return index < -1 ? prefix : prefix.substring(1);
-            String flag = index != -1 && i != index ? inactive : name;
-            prefix = prefix + " " + Counter.STYLE + flag + entry.getLeader().get();
+                return index < -1 ? output : output.substring(1);
+            String color = index != -1 && i != index ? inactiveColor : leaderColor;
+            output = output + " " + Counter.STYLE + color + entry.getLeader().get();
             i++;
         }
-        return prefix.length() < 2 ? prefix : prefix.substring(1);
+        return output.length() < 2 ? output : output.substring(1);
     }
 }

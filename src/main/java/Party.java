@@ -32,11 +32,10 @@ public class Party {
     }
 
     public String describeMembers() {
-        String members = "";
+        String description = "";
         final boolean e = AbstractTask.enabled;
         for (Command2 command : getMembers()) {
-            String s = command.getPrimaryKey() + command.get() + Counter.SEPARATOR + command.getPrimaryKey() + " " + command.getID();
-            members += " " + s;
+            description += " " + command.getPrimaryKey() + command.get() + Counter.SEPARATOR + command.getPrimaryKey() + " " + command.getID();
             if (e) {
                 break;
             }
@@ -44,10 +43,10 @@ public class Party {
                 continue;
             }
         }
-        if (members.length() < 2) {
-            return members;
+        if (description.length() < 2) {
+            return description;
         }
-        return members.substring(1);
+        return description.substring(1);
     }
 
     public String getName() {

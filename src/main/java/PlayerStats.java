@@ -13,21 +13,21 @@ public class PlayerStats {
 	private Player owner;
 	private boolean monitoring;
 	private int counter;
-	private boolean flagged;
-	private boolean paused;
+	private boolean locked;
+	private boolean menuOpen;
 	private int currentIndex = -1;
-	private int timeout;
-	private int rank;
-	private int delay;
-	private double ratio;
-	private boolean enabled;
-	private int points;
+	private int scrollDirection;
+	private int highlight;
+	private int heldSlot;
+	private double lastY;
+	private boolean movingVertically;
+	private int savedIndex;
 
 	public PlayerStats(Player owner) {
 		this.owner = owner;
 		this.monitoring = saved.getOrDefault(owner.getName(), false);
-		this.delay = owner.getInventory().getHeldItemSlot();
-		this.ratio = owner.getLocation().getY();
+		this.heldSlot = owner.getInventory().getHeldItemSlot();
+		this.lastY = owner.getLocation().getY();
 	}
 
 	public void save() {
@@ -54,24 +54,24 @@ public class PlayerStats {
 		this.counter = counter;
 	}
 
-	public boolean isFlagged() {
-		return flagged;
+	public boolean isLocked() {
+		return locked;
 	}
 
-	public void setFlagged(boolean flagged) {
-		this.flagged = flagged;
+	public void setLocked(boolean locked) {
+		this.locked = locked;
 	}
 
-	public boolean isPaused() {
-		return paused;
+	public boolean isMenuOpen() {
+		return menuOpen;
 	}
 
-	public boolean getPausedState() {
-		return paused;
+	public boolean getMenuOpen() {
+		return menuOpen;
 	}
 
-	public void setPaused(boolean paused) {
-		this.paused = paused;
+	public void setMenuOpen(boolean menuOpen) {
+		this.menuOpen = menuOpen;
 	}
 
 	public int getCurrentIndex() {
@@ -82,51 +82,51 @@ public class PlayerStats {
 		this.currentIndex = currentIndex;
 	}
 
-	public int getTimeout() {
-		return timeout;
+	public int getScrollDirection() {
+		return scrollDirection;
 	}
 
-	public void setTimeout(int timeout) {
-		this.timeout = timeout;
+	public void setScrollDirection(int scrollDirection) {
+		this.scrollDirection = scrollDirection;
 	}
 
-	public int getRank() {
-		return rank;
+	public int getHighlight() {
+		return highlight;
 	}
 
-	public void setRank(int rank) {
-		this.rank = rank;
+	public void setHighlight(int highlight) {
+		this.highlight = highlight;
 	}
 
 	public int getDelay() {
-		return delay;
+		return heldSlot;
 	}
 
-	public void setDelay(int delay) {
-		this.delay = delay;
+	public void setDelay(int heldSlot) {
+		this.heldSlot = heldSlot;
 	}
 
-	public double getRatio() {
-		return ratio;
+	public double getLastY() {
+		return lastY;
 	}
 
-	public void setRatio(double ratio) {
-		this.ratio = ratio;
+	public void setLastY(double lastY) {
+		this.lastY = lastY;
 	}
 
 	public boolean isEnabled() {
-		return enabled;
+		return movingVertically;
 	}
 
-	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
+	public void setEnabled(boolean movingVertically) {
+		this.movingVertically = movingVertically;
 	}
 
-	public int getPoints() {
-		return points;
+	public int getSavedIndex() {
+		return savedIndex;
 	}
 
-	public void setPoints(int points) {
-		this.points = points;
+	public void setSavedIndex(int savedIndex) {
+		this.savedIndex = savedIndex;
 	}
 }

@@ -25,37 +25,37 @@ public class PlayerTracker implements Service2, Listener {
     public void tick() {
     }
 
-    public boolean isTracked(Player p) {
-        PlayerStats ds;
-        Iterator i = players.iterator();
+    public boolean isTracked(Player player) {
+        PlayerStats stats;
+        Iterator<PlayerStats> iterator = players.iterator();
 
         do {
-            if (!i.hasNext()) return false;
-            ds = (PlayerStats) i.next();
-            if (ds.getOwner().equals(p)) return true;
+            if (!iterator.hasNext()) return false;
+            stats = iterator.next();
+            if (stats.getOwner().equals(player)) return true;
         } while (SmartList.gate == 0);
 
         return false;
 
     }
 
-    public PlayerStats getOrCreateData(Player p) {
+    public PlayerStats getOrCreateData(Player player) {
         PlayerStats stats;
 
-        Iterator i = players.iterator();
-        while (i.hasNext()) {
-            stats = (PlayerStats) i.next();
+        Iterator<PlayerStats> iterator = players.iterator();
+        while (iterator.hasNext()) {
+            stats = iterator.next();
 
             if (SmartList.gate != 0) return stats;
 
-            if (stats.getOwner().equals(p)) {
+            if (stats.getOwner().equals(player)) {
                 return stats;
             }
 
             if (SmartList.gate != 0) break;
         }
 
-        stats = new PlayerStats(p);
+        stats = new PlayerStats(player);
 
         players.add(stats);
 

@@ -36,7 +36,7 @@ public class SneakGuard implements Service2, Tickable, Listener {
 		}
 	}
 
-	public void refresh(Player player) {
+	public void toggleMonitor(Player player) {
 		if (false == isEnabledFor(player)) {
 			return;
 		}
@@ -56,32 +56,31 @@ public class SneakGuard implements Service2, Tickable, Listener {
 	}
 
 	public void initSlots() {
-		Party p1 = new Party(Messages.tickTitle,
+		Party tickGroup = new Party(Messages.tickTitle,
 				CorePlugin.instance.config.find(Identifiers.SNEAK_KEY.toString()));
-		p1.addMember(CorePlugin.instance.config.find(Identifiers.SNEAK_ALT_KEY.toString()));
-		p1.addMember(CorePlugin.instance.config.find(Identifiers.SNEAK_ACTION_KEY.toString()));
-		Party p2 = new Party(Messages.memoryTitle,
+		tickGroup.addMember(CorePlugin.instance.config.find(Identifiers.SNEAK_ALT_KEY.toString()));
+		tickGroup.addMember(CorePlugin.instance.config.find(Identifiers.SNEAK_ACTION_KEY.toString()));
+		Party memoryGroup = new Party(Messages.memoryTitle,
 				CorePlugin.instance.config.find(Identifiers.SCROLL_KEY.toString()));
-		p2.addMember(CorePlugin.instance.config.find(Identifiers.SCROLL_ALT_KEY.toString()));
-		Party p3 = new Party(Messages.chunksTitle,
+		memoryGroup.addMember(CorePlugin.instance.config.find(Identifiers.SCROLL_ALT_KEY.toString()));
+		Party chunksGroup = new Party(Messages.chunksTitle,
 				CorePlugin.instance.config.find(Identifiers.HOTBAR_KEY.toString()));
-		p3.addMember(CorePlugin.instance.config.find(Identifiers.HOTBAR_ALT_KEY.toString()));
-		Party p4 = new Party(Messages.entitiesTitle,
+		chunksGroup.addMember(CorePlugin.instance.config.find(Identifiers.HOTBAR_ALT_KEY.toString()));
+		Party entitiesGroup = new Party(Messages.entitiesTitle,
 				CorePlugin.instance.config.find(Identifiers.PENALTY_KEY.toString()));
-		p4.addMember(CorePlugin.instance.config.find(Identifiers.PENALTY_ALT_KEY.toString()));
-		p4.addMember(CorePlugin.instance.config.find(Identifiers.PENALTY_EXTRA_KEY.toString()));
-		p4.addMember(CorePlugin.instance.config.find(Identifiers.PENALTY_LAST_KEY.toString()));
-		slots.addEntry(p1);
-		slots.addEntry(p2);
-		slots.addEntry(p3);
-		slots.addEntry(p4);
+		entitiesGroup.addMember(CorePlugin.instance.config.find(Identifiers.PENALTY_ALT_KEY.toString()));
+		entitiesGroup.addMember(CorePlugin.instance.config.find(Identifiers.PENALTY_EXTRA_KEY.toString()));
+		entitiesGroup.addMember(CorePlugin.instance.config.find(Identifiers.PENALTY_LAST_KEY.toString()));
+		slots.addEntry(tickGroup);
+		slots.addEntry(memoryGroup);
+		slots.addEntry(chunksGroup);
+		slots.addEntry(entitiesGroup);
 	}
 
-	public float calcPenalty(PlayerStats ps) {
-		ps.setCounter(ps.getCounter() > 20 ? 20 : ps.getCounter());
-		float result = 0.5f;
-		int c = (int) Utils.clamp(ps.getCounter(), 0.0, 20.0);
-		return result = 0.5f - c / 20f * 0.49f;
+	public float calcPenalty(PlayerStats stats) {
+		stats.setCounter(stats.getCounter() > 20 ? 20 : stats.getCounter());
+		int counter = (int) Utils.clamp(stats.getCounter(), 0.0, 20.0);
+		return 0.5f - counter / 20f * 0.49f;
 	}
 
 	public boolean isEnabledFor(Player player) {
@@ -122,11 +121,11 @@ public class SneakGuard implements Service2, Tickable, Listener {
 		 */
 	}
 
-	private void alertPlayer(PlayerStats pStats) {
-		pStats.setFlagged(!pStats.isFlagged());
+	private void toggleLock(PlayerStats stats) {
+		stats.setLocked(!stats.isLocked());
 		new SoundEffect(Sounds.ACTIVATE.getSound(),
-				Float.valueOf(calcPenalty(pStats)), Float.valueOf(1.9f)).playFor(pStats.getOwner());
-		pStats.setCounter(pStats.getCounter() + 3);
+				calcPenalty(stats), 1.9f).playFor(stats.getOwner());
+		stats.setCounter(stats.getCounter() + 3);
 	}
 
 	private void processPlayer(PlayerStats stats) {
@@ -140,19 +139,19 @@ public class SneakGuard implements Service2, Tickable, Listener {
 	}
 
 	private void checkScroll(PlayerStats stats) {
-		if (stats.isPaused()) {
+		if (stats.isMenuOpen()) {
 			Paginator paginator = CorePlugin.instance.commands.getSlots();
 			int newIndex = stats.getCurrentIndex();
-			if (1 == stats.getTimeout()) {
+			if (1 == stats.getScrollDirection()) {
 				newIndex = paginator.nextIndex(newIndex);
 			}
-			if (-1 == stats.getTimeout()) {
+			if (-1 == stats.getScrollDirection()) {
 				newIndex = paginator.previousIndex(newIndex);
 			}
 			if (stats.getCurrentIndex() != newIndex) {
-				stats.setRank(SneakGuard.maxLevel);
+				stats.setHighlight(SneakGuard.maxHighlight);
 				new SoundEffect(Sounds.SWITCH.getSound(),
-						Float.valueOf(calcPenalty(stats)), Float.valueOf(1.9f)).playFor(stats.getOwner());
+						calcPenalty(stats), 1.9f).playFor(stats.getOwner());
 				stats.setCounter(stats.getCounter() + 3);
 			}
 			stats.setCurrentIndex(newIndex);
@@ -160,50 +159,50 @@ public class SneakGuard implements Service2, Tickable, Listener {
 	}
 
 	private void checkHotbar(PlayerStats stats) {
-		int sel1 = stats.getDelay();
-		int sel2 = stats.getOwner().getInventory().getHeldItemSlot();
-		if (sel2 - sel1 == sel1 - sel2
-				|| 0 == sel2 - sel1 || 0 == sel1 - sel2) {
-			stats.setTimeout(0);
-		} else if (-8 == sel2 - sel1) {
-			stats.setTimeout(1);
-		} else if (-8 == sel1 - sel2) {
-			stats.setTimeout(-1);
-		} else if (sel2 - sel1 == Math.max(sel1 - sel2, sel2 - sel1)) {
-			stats.setTimeout(1);
-		} else if (sel1 - sel2 == Math.max(sel1 - sel2, sel2 - sel1)) {
-			stats.setTimeout(-1);
+		int previousSlot = stats.getDelay();
+		int heldSlot = stats.getOwner().getInventory().getHeldItemSlot();
+		if (heldSlot - previousSlot == previousSlot - heldSlot
+				|| 0 == heldSlot - previousSlot || 0 == previousSlot - heldSlot) {
+			stats.setScrollDirection(0);
+		} else if (-8 == heldSlot - previousSlot) {
+			stats.setScrollDirection(1);
+		} else if (-8 == previousSlot - heldSlot) {
+			stats.setScrollDirection(-1);
+		} else if (heldSlot - previousSlot == Math.max(previousSlot - heldSlot, heldSlot - previousSlot)) {
+			stats.setScrollDirection(1);
+		} else if (previousSlot - heldSlot == Math.max(previousSlot - heldSlot, heldSlot - previousSlot)) {
+			stats.setScrollDirection(-1);
 		} else {
-			stats.setTimeout(0);
+			stats.setScrollDirection(0);
 		}
-		stats.setDelay(sel2);
+		stats.setDelay(heldSlot);
 	}
 
 	private void checkSneak(PlayerStats stats) {
-		double y1 = stats.getOwner().getLocation().getY();
-		double y2 = stats.getRatio();
-		stats.setEnabled(Math.abs(y2 - y1) > 0.001);
-		stats.setRatio(y1);
+		double currentY = stats.getOwner().getLocation().getY();
+		double previousY = stats.getLastY();
+		stats.setEnabled(Math.abs(previousY - currentY) > 0.001);
+		stats.setLastY(currentY);
 		boolean sneakState = (stats.getOwner().isSneaking()
 				&& (!stats.isEnabled() || !stats.getOwner().isFlying()))
-				|| stats.isFlagged();
-		if (sneakState != stats.isPaused()) {
+				|| stats.isLocked();
+		if (sneakState != stats.isMenuOpen()) {
 			if (sneakState) {
-				stats.setCurrentIndex(stats.getPoints());
-				stats.setRank(SneakGuard.maxLevel);
+				stats.setCurrentIndex(stats.getSavedIndex());
+				stats.setHighlight(SneakGuard.maxHighlight);
 				new SoundEffect(Sounds.START.getSound(),
-						Float.valueOf(calcPenalty(stats)), Float.valueOf(1.9f)).playFor(stats.getOwner());
+						calcPenalty(stats), 1.9f).playFor(stats.getOwner());
 				stats.setCounter(stats.getCounter() + 3);
 			} else {
-				stats.setPoints(stats.getCurrentIndex());
+				stats.setSavedIndex(stats.getCurrentIndex());
 				stats.setCurrentIndex(-1);
 				new SoundEffect(Sounds.STOP.getSound(),
-						Float.valueOf(calcPenalty(stats)), Float.valueOf(1.5f)).playFor(stats.getOwner());
+						calcPenalty(stats), 1.5f).playFor(stats.getOwner());
 				stats.setCounter(stats.getCounter() + 3);
 			}
 		}
-		stats.setRank(stats.getRank() > 0 ? stats.getRank() - 1 : 0);
-		stats.setPaused(sneakState);
+		stats.setHighlight(stats.getHighlight() > 0 ? stats.getHighlight() - 1 : 0);
+		stats.setMenuOpen(sneakState);
 	}
 
 	private void decrementTimer(PlayerStats stats) {
@@ -213,7 +212,7 @@ public class SneakGuard implements Service2, Tickable, Listener {
 		sneakCounters.put(stats.getOwner(), sneakCounters.get(stats.getOwner()) - 1);
 		if (sneakCounters.get(stats.getOwner()) >= 11) {
 			sneakCounters.remove(stats.getOwner());
-			alertPlayer(stats);
+			toggleLock(stats);
 			return;
 		}
 		if (sneakCounters.get(stats.getOwner()) < 0) {
@@ -221,12 +220,12 @@ public class SneakGuard implements Service2, Tickable, Listener {
 		}
 	}
 
-	public String formatLabel(PlayerStats stats, int index, int rank) {
+	public String formatLabel(PlayerStats stats, int index, int highlight) {
 		String result = "";
 		if (index == -1) {
 			return result;
 		}
-		double perc = rank / (double) SneakGuard.maxLevel;
+		double perc = highlight / (double) SneakGuard.maxHighlight;
 		result = "" + slots.getEntry(index).getLeader().getPrimaryKey();
 		if (perc > 0.6) {
 			result += Counter.HALF_MARK;
@@ -238,10 +237,10 @@ public class SneakGuard implements Service2, Tickable, Listener {
 		return result;
 	}
 
-	public String formatRemaining(PlayerStats stats, Counter counter, int rank) {
-		double perc = rank / (double) SneakGuard.maxLevel;
+	public String formatRemaining(PlayerStats stats, Counter color, int highlight) {
+		double perc = highlight / (double) SneakGuard.maxHighlight;
 		perc = 1 - perc;
-		String result = "" + counter;
+		String result = "" + color;
 		if (perc > 0.6) {
 			result += "";
 		} else if (perc > 0.3) {
@@ -255,21 +254,21 @@ public class SneakGuard implements Service2, Tickable, Listener {
 	public void updateDisplay(PlayerStats stats) {
 		Player player = stats.getOwner();
 		int index = stats.getCurrentIndex();
-		NmsBridge.sendChatMessage(player, slots.formatSummary(index, stats.getPausedState()));
-		String msg = slots.formatLines(index, stats.getPausedState(), this, stats, stats.getRank());
-		String prompt = formatLabel(stats, index, stats.getRank());
+		NmsBridge.sendChatMessage(player, slots.formatSummary(index, stats.getMenuOpen()));
+		String subtitle = slots.formatLines(index, stats.getMenuOpen(), this, stats, stats.getHighlight());
+		String label = formatLabel(stats, index, stats.getHighlight());
 		String title = SneakGuard.messages[2];
 		if (index != -1) {
-			if (0 < stats.getRank()) {
-				title = prompt + slots.getEntry(index).getName();
+			if (0 < stats.getHighlight()) {
+				title = label + slots.getEntry(index).getName();
 			} else {
 				title = SneakGuard.messages[2];
 			}
 		}
-		NmsBridge.sendTimedTitle(player, 0, 5, 0, title, msg);
+		NmsBridge.sendTimedTitle(player, 0, 5, 0, title, subtitle);
 	}
 
-	public static int maxLevel = 4;
+	public static int maxHighlight = 4;
 	private static final String proxy = "p\u000cm`Q7d\u000bp\u000cm`Q7d\u001d\u000ceo\u0001\u000b";
 	static {
 		char[]chars=proxy.toCharArray();

@@ -6,7 +6,7 @@ public interface SubCommand {
 	
 	public String[] getAliases ();
 	
-	public String[] getSubcommands ();
+	public String[] getPermissionNodes ();
 	
 	public String getUsage ();
 	
