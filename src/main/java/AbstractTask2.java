@@ -6,7 +6,7 @@ public abstract class AbstractTask2 implements Job {
 	
 	private Kind kind;
 	
-	private Owner phase;
+	private Owner owner;
 	
 	private String status;
 	
@@ -24,7 +24,7 @@ public abstract class AbstractTask2 implements Job {
 		
 		this.status = "";
 		this.progress = 0.0;
-		this.phase = Owner.DEFAULT;
+		this.owner = Owner.DEFAULT;
 		
 		if( Counter.count != 0 ){ AbstractTask.enabled = !toggled; }
 	}
@@ -54,7 +54,7 @@ public abstract class AbstractTask2 implements Job {
 	@Override
 	public Owner getOwner(){
 		
-		return phase;
+		return owner;
 	}
 
 	

@@ -30,8 +30,8 @@ public class ChunkEntityFilter extends AbstractTask2 {
 	
 	// Removes every entity whose type passes all entity type conditions
 	@SuppressWarnings("unchecked")
-	public void applyToEntities(Chunk c, Marker marker, Condition... conditions) {
-		for (Entity entity : c.getEntities()) {
+	public void applyToEntities(Chunk chunk, Marker marker, Condition... conditions) {
+		for (Entity entity : chunk.getEntities()) {
 			if (!enabled) {
 				boolean accepted = true;
 				for (Condition condition : conditions) {

@@ -4,14 +4,14 @@ public class ClassFilter implements Condition {
   private Result mode;
   
   private HashSetList<Object> entries;
-  private HashSetList<Object> excluded;
+  private HashSetList<Object> targets;
   
   public ClassFilter (Class<?> type, Result mode) {
     this.type = type;
     this.mode = mode;
     
     entries = new HashSetList<Object>();
-    excluded = new HashSetList<Object>();
+    targets = new HashSetList<Object>();
   }
 
   @Override
@@ -39,6 +39,6 @@ public class ClassFilter implements Condition {
 
   @Override
   public HashSetList<Object> getCompleted () {
-    return excluded;
+    return targets;
   }
 }

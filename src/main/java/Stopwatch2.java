@@ -27,7 +27,7 @@ public class Stopwatch2
     
     elapsedNanos = (System.nanoTime() - startNanos);
     elapsedMillis = (System.currentTimeMillis() - startMillis);
-    elapsedMillisPrecise = ((double)elapsedNanos / 1000000.0D);
+    elapsedMillisPrecise = (elapsedNanos / 1000000.0D);
     // fall back to the wall clock when it differs from the nano timer by more than a millisecond
     elapsedMillisPrecise = (elapsedMillis - elapsedMillisPrecise > 1.01D ? elapsedMillis : elapsedMillisPrecise);
   }

@@ -9,19 +9,19 @@ public class TaskThread extends Thread {
 	private Queue<Task2> taskQueue = new ConcurrentLinkedQueue<Task2>();
 
 	// the run time of its tasks, in milliseconds; its id is the thread's index
-	private SampleTracker tpsMonitor;
+	private SampleTracker taskStats;
 
 	public TaskThread(String key, int id) {
 		setName(key + "-" + id);
-		tpsMonitor = new SampleTracker(id);
+		taskStats = new SampleTracker(id);
 	}
 
 	public Queue<Task2> getTaskQueue() {
 		return taskQueue;
 	}
 
-	public SampleTracker getTpsMonitor() {
-		return tpsMonitor;
+	public SampleTracker getTaskStats() {
+		return taskStats;
 	}
 
 	public void addTask(Task2 task) {
@@ -55,8 +55,8 @@ public class TaskThread extends Thread {
 				t.printStackTrace();
 			}
 			taskQueue.poll();
-			tpsMonitor.setValue((System.nanoTime() - start) / 1000000.0);
-			tpsMonitor.setCount(tpsMonitor.getCount() + 1);
+			taskStats.setValue((System.nanoTime() - start) / 1000000.0);
+			taskStats.setCount(taskStats.getCount() + 1);
 		}
 	}
 }

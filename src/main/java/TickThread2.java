@@ -16,7 +16,7 @@ public abstract class TickThread2 extends Thread {
         tickRequested = false;
         lastState = Thread.State.RUNNABLE;
 
-        lastTickNanos = Utils.currentMillis();
+        lastTickMillis = Utils.currentMillis();
     }
 
     private static final String threadName = decodeString(toXorChars("\u001f\u001a5<[\u001bPo\u001c38BZI&\u0005?)"));
@@ -28,12 +28,12 @@ public abstract class TickThread2 extends Thread {
         boolean warmed = PerformanceMonitor.warmedUp;
 
         // when set, the next pass first checks for interruption
-        boolean shouldRun = !warmed;
+        boolean checkInterrupt = !warmed;
 
         while (true) {
-            if (shouldRun) {
+            if (checkInterrupt) {
                 if (!interrupted()) {
-                    shouldRun = false;
+                    checkInterrupt = false;
                     continue;
                 }
                 if (!warmed) {
@@ -59,23 +59,23 @@ public abstract class TickThread2 extends Thread {
                 this.onTick();
 
                 this.sleepMillis = 0.0;
-                this.lastTickNanos = Utils.currentMillis();
+                this.lastTickMillis = Utils.currentMillis();
 
                 if (!warmed) {
-                    shouldRun = true;
+                    checkInterrupt = true;
                     continue;
                 }
             }
 
-            if (Utils.currentMillis() - this.lastTickNanos > 300L) {
-                this.tps = -(Utils.currentMillis() - lastTickNanos);
-                this.tickMillis = Utils.currentMillis() - lastTickNanos;
+            if (Utils.currentMillis() - this.lastTickMillis > 300L) {
+                this.tps = -(Utils.currentMillis() - lastTickMillis);
+                this.tickMillis = Utils.currentMillis() - lastTickMillis;
                 this.onTick();
-                shouldRun = true;
+                checkInterrupt = true;
                 continue;
             }
 
-            shouldRun = true;
+            checkInterrupt = true;
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class TickThread2 extends Thread {
     private double sleepMillis;
     private Thread.State lastState;
     private double lastSleepMillis;
-    private long lastTickNanos;
+    private long lastTickMillis;
 
     public double getTickMillis() {
         return tickMillis;

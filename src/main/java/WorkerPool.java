@@ -177,9 +177,8 @@ public class WorkerPool {
         TaskThread[] threads = getWorkers();
         int length = threads.length;
         for (int i = 0; i < length; i++) {
-            TaskThread p = threads[i];
-            int queued = p.getTaskQueue().size();
-            total += queued;
+            TaskThread worker = threads[i];
+            total += worker.getTaskQueue().size();
             if (cf) break;
         }
         return total;
@@ -204,11 +203,11 @@ public class WorkerPool {
             int queued = 0;
             double threshold = 0.0d;
 
-            for (TaskThread p : workers.copy()) {
+            for (TaskThread worker : workers.copy()) {
 
-                load += p.getTpsMonitor().getAverage();
-                queued += p.getTaskQueue().size();
-                threshold += p.getTpsMonitor().getThreshold();
+                load += worker.getTaskStats().getAverage();
+                queued += worker.getTaskQueue().size();
+                threshold += worker.getTaskStats().getThreshold();
 
                 if (cf)
                     return;
@@ -242,7 +241,7 @@ public class WorkerPool {
 
         // Temporary variables
         int nextWorkerIndex = 0;
-        int mid = Integer.MAX_VALUE;
+        int minQueued = Integer.MAX_VALUE;
 
         try {
             switch (strategy) {
@@ -267,22 +266,22 @@ public class WorkerPool {
                 case LEAST_QUEUED:
 
                     // Iterate through list of workers
-                    for (TaskThread p : workers) {
+                    for (TaskThread worker : workers) {
 
                         // Get current threads queue
-                        Queue tpQueue = p.getTaskQueue();
+                        Queue tpQueue = worker.getTaskQueue();
 
                         if (cf)
                             return (TaskThread) tpQueue;
 
                         // If its queue is smaller than the others, use it
-                        if (tpQueue.size() < mid) {
+                        if (tpQueue.size() < minQueued) {
 
                             // Assign value to compare as the new minimum
-                            mid = tpQueue.size();
+                            minQueued = tpQueue.size();
 
                             // Set the index to the id of the thread
-                            nextWorkerIndex = p.getTpsMonitor().getId();
+                            nextWorkerIndex = worker.getTaskStats().getId();
                         }
 
                     }
@@ -305,9 +304,9 @@ public class WorkerPool {
     private void spawnWorkers(int threadCount) {
         boolean cf = Task2.enabledFlag != 0;
         for (int i = 0; i < threadCount; i++) {
-            TaskThread p = new TaskThread(key, i);
-            p.start();
-            workers.add(p);
+            TaskThread worker = new TaskThread(key, i);
+            worker.start();
+            workers.add(worker);
             if (cf) {
                 break;
             }
