@@ -1,6 +1,6 @@
 public class BooleanOption extends ValueHolder<Boolean> {
 
-    protected BooleanOption(Boolean nullValue) {
-        super(Category.BOOLEAN, nullValue);
+    protected BooleanOption(Boolean value) {
+        super(Category.BOOLEAN, value);
     }
 }

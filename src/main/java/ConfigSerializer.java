@@ -69,7 +69,7 @@ public class ConfigSerializer {
                 }
             }
             if (value instanceof String) {
-                configStore.set(key, (String) value);
+                configStore.setString(key, (String) value);
                 if (!flag) {
                     continue;
                 }
@@ -154,7 +154,7 @@ public class ConfigSerializer {
                     continue;
                 }
                 if (value instanceof String) {
-                    configStore.set(key, (String) value);
+                    configStore.setString(key, (String) value);
                     continue;
                 }
                 if (value instanceof Double) {

@@ -73,8 +73,8 @@ public class ConfigStore {
         return values.containsKey(key);
     }
 
-    public Category getValueHolder(String key) {
-        return values.get(key).getSource();
+    public Category getCategory(String key) {
+        return values.get(key).getCategory();
     }
 
     public int getInt(String key){
@@ -116,7 +116,7 @@ public class ConfigStore {
             setDouble(key, (double) value);
         }
         if (value instanceof String){
-            set(key, (String) value);
+            setString(key, (String) value);
         }
         if (value instanceof Long) {
             setLong(key, (Long) value);
@@ -143,7 +143,7 @@ public class ConfigStore {
         values.put(key, new LongOption(value));
     }
 
-    public void set(String key, String value) {
+    public void setString(String key, String value) {
         values.put(key, new StringOption(value));
     }
 

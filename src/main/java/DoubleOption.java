@@ -1,5 +1,5 @@
 public class DoubleOption extends ValueHolder<Double> {
-    protected DoubleOption(Double newValue) {
-        super(Category.DOUBLE, newValue);
+    protected DoubleOption(Double value) {
+        super(Category.DOUBLE, value);
     }
 }

@@ -1,7 +1,7 @@
 public class LongOption extends ValueHolder<Long> {
 
-	protected LongOption(Long obj) {
-		super(Category.NUMBER, obj);
+	protected LongOption(Long value) {
+		super(Category.NUMBER, value);
 	}
 
 }

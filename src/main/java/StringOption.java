@@ -1,5 +1,5 @@
 public class StringOption extends ValueHolder<String> {
-    protected StringOption(String newValue) {
-        super(Category.STRING, newValue);
+    protected StringOption(String value) {
+        super(Category.STRING, value);
     }
 }

@@ -37,8 +37,8 @@ public class Utils {
 		// one pass: a whole number that is a parameter's index gets that parameter, other words stay
 		function = Pattern.compile("[\\w.]+").matcher(function).replaceAll(token -> {
 			String word = token.group();
-			boolean index = word.matches("\\d{1,9}") && Integer.parseInt(word) < parameter.length;
-			return Matcher.quoteReplacement(index ? parameter[Integer.parseInt(word)] + "" : word);
+			boolean isIndex = word.matches("\\d{1,9}") && Integer.parseInt(word) < parameter.length;
+			return Matcher.quoteReplacement(isIndex ? parameter[Integer.parseInt(word)] + "" : word);
 		});
 		return Utils.evalDouble(function);
 	}
@@ -87,13 +87,13 @@ public class Utils {
 		roman.put("V", 5);
 		roman.put(romanSymbols[0], 4);
 		roman.put("I", 1);
-		String r = "";
-		for(Map.Entry<String, Integer> form : roman.entrySet()) {
-			int n = number / form.getValue();
-			r += repeat(form.getKey(), n);
-			number = number % form.getValue();
+		String result = "";
+		for(Map.Entry<String, Integer> entry : roman.entrySet()) {
+			int n = number / entry.getValue();
+			result += repeat(entry.getKey(), n);
+			number = number % entry.getValue();
 		}
-		return r;
+		return result;
 	}
 	private static String repeat(String string, int n) {
 		if(string == null)
@@ -139,9 +139,9 @@ public class Utils {
 		}
 		return sum / tpsHistory.size();
 	}
-    public static void trimFront(SmartList<Double> tpsHistory, int i) {
+    public static void trimFront(SmartList<Double> tpsHistory, int maxSize) {
 		while(true) {
-			if(tpsHistory.size() > i) {
+			if(tpsHistory.size() > maxSize) {
 				tpsHistory.remove(0);
 			}
 			else {
@@ -152,8 +152,7 @@ public class Utils {
 
 	// Approximates the square root of the squared distance by halving the exponent bits.
 	public static double fastDistance(Location loc1, Location loc2) {
-		double result = Double.longBitsToDouble((Double.doubleToLongBits(loc1.distanceSquared(loc2)) - (1L << 52) >> 1) + (1L << 61));
-		return result;
+		return Double.longBitsToDouble((Double.doubleToLongBits(loc1.distanceSquared(loc2)) - (1L << 52) >> 1) + (1L << 61));
 	}
 	
 	public static boolean withinRange(Location loc1, Location loc2, Double range) {
@@ -168,9 +167,9 @@ public class Utils {
 		return sineLookup((int)((value + 90f) * 128F + .5f));
 	}
 
-	public static int max(int... var) {
+	public static int max(int... values) {
 		int largest = Integer.MIN_VALUE;
-		for (int i : var) {
+		for (int i : values) {
 			if (i > largest) {
 				largest = i;
 			}
@@ -178,9 +177,9 @@ public class Utils {
 		return largest;
 	}
 
-	public static int min(int... var) {
+	public static int min(int... values) {
 		int smallest = Integer.MAX_VALUE;
-		for (int i : var) {
+		for (int i : values) {
 			if (i < smallest) {
 				smallest = i;
 			}
@@ -292,7 +291,7 @@ public class Utils {
 		return (new String(buf)).intern();
 	}
 
-	private final static float[] sineTable = new float[46080];
+	private final static float[] sineTable = new float[Utils.SINE_TABLE_SIZE];
 	private static double[] squareRoots;
 	private final static int SINE_TABLE_SIZE = 46080;
 	private final static int SQUARE_ROOT_TABLE_SIZE = 8192;
@@ -310,43 +309,43 @@ public class Utils {
 		return findSafeRadius(location, 256, 112);
 	}
 
-	public static double clamp(double i, double floor, double ceiling) {
-		return Math.min(ceiling, Math.max(floor,  i));
+	public static double clamp(double value, double floor, double ceiling) {
+		return Math.min(ceiling, Math.max(floor,  value));
 	}
 
 	public static double findSafeRadius(Location originLocation, double maxRadius, double coarseTestSize) {
 		if(maxRadius < 1) {
 			maxRadius = 1;
 		}
-		double i = 1;
-		while(i < maxRadius) {
-			i += coarseTestSize;
-			if(areChunksLoaded(originLocation, i)) {
+		double radius = 1;
+		while(radius < maxRadius) {
+			radius += coarseTestSize;
+			if(areChunksLoaded(originLocation, radius)) {
 				continue;
 			}
-			return i - coarseTestSize;
+			return radius - coarseTestSize;
 		}
-		return i;
+		return radius;
 	}
 
-	public static boolean areChunksLoaded(Location originLocation, double d) {
-		for(Pair<Integer, Integer> ii : chunkCoordsInRadius(originLocation, d)) {
-			if(!isChunkLoaded(originLocation.getWorld(), ii.getFirst(), ii.getSecond())) {
+	public static boolean areChunksLoaded(Location originLocation, double radius) {
+		for(Pair<Integer, Integer> coords : chunkCoordsInRadius(originLocation, radius)) {
+			if(!isChunkLoaded(originLocation.getWorld(), coords.getFirst(), coords.getSecond())) {
 				return false;
 			}
 		}
 		return true;
 	}
 
-	public static SmartList<Pair<Integer, Integer>> chunkCoordsInRadius(Location location, double d) {
+	public static SmartList<Pair<Integer, Integer>> chunkCoordsInRadius(Location location, double radius) {
 		SmartList<Pair<Integer, Integer>> pairs = new SmartList<Pair<Integer, Integer>>();
-		int xMin = ((int)Math.floor(location.getX() + d))>>4;
+		int xMax = ((int)Math.floor(location.getX() + radius))>>4;
 
-		int zMin = ((int)Math.floor(location.getZ() + d))>>4;
-		int xMax = ((int)Math.floor(location.getX() - d))>>4;
-		int zMax = ((int)Math.floor(location.getZ() - d))>>4;
-		for(int x = xMax; x <= xMin; x++) {
-			for(int z = zMax; z <= zMin; z++) {
+		int zMax = ((int)Math.floor(location.getZ() + radius))>>4;
+		int xMin = ((int)Math.floor(location.getX() - radius))>>4;
+		int zMin = ((int)Math.floor(location.getZ() - radius))>>4;
+		for(int x = xMin; x <= xMax; x++) {
+			for(int z = zMin; z <= zMax; z++) {
 				pairs.add(new Pair<Integer, Integer>(x, z));
 			}
 		}
@@ -375,11 +374,11 @@ public class Utils {
 	}
 	public static int guard;
 
-	public static double percentChange(double base, double new_) {
+	public static double percentChange(double base, double current) {
 		if(base == 0) {
 			return 0;
 		}
-		return (new_ - base) / base;
+		return (current - base) / base;
 	}
 
 	public static SmartList<Chunk> chunksAround(Chunk chunk, int square_chunk_around) {

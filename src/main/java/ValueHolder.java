@@ -8,11 +8,11 @@ public class ValueHolder<T> {
 	 */
 	public static boolean loaded;
 
-	private Category source;
+	private Category category;
 	private T value;
 
-	protected ValueHolder(Category source, T value) {
-		this.source = source;
+	protected ValueHolder(Category category, T value) {
+		this.category = category;
 		this.value = value;
 	}
 
@@ -20,7 +20,7 @@ public class ValueHolder<T> {
 		return value;
 	}
 
-	public Category getSource() {
-		return source;
+	public Category getCategory() {
+		return category;
 	}
 }
