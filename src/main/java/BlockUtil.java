@@ -25,7 +25,7 @@ public class BlockUtil {
 	
 	public static boolean hasTransparentNeighbor(Block block) {
 		for (Block neighbor : getNeighborBlocks(block)) {
-			if (((boolean)(neighbor.getType().isTransparent()))) {
+			if (neighbor.getType().isTransparent()) {
 				return true;
 			}
 		}
@@ -55,9 +55,9 @@ public class BlockUtil {
 			if (item != null && !item.hasItemMeta()) {
 				if (item.getType().equals(data.getMaterial())) {
 					byte itemData = 0;
-					if (((int)(item.getData().getData())) == -1) itemData = (byte) 0;
+					if (item.getData().getData() == -1) itemData = 0;
 					else itemData = item.getData().getData();
-					if (((int)(itemData)) == ((int)(data.getData2()))) {
+					if (itemData == data.getData2()) {
 						amount+=item.getAmount();
 					}
 				}
@@ -89,17 +89,17 @@ public class BlockUtil {
 	
 	public static void removeItems(Player player, MaterialData2 data, int numItems) {
 		if (hasItems(player, data, numItems)) {
-			for (int i = 0; ((int)(i)) < numItems; i++) {
+			for (int i = 0; i < numItems; i++) {
 				player.getInventory().removeItem(new ItemStack(data.getMaterial(), 1, (short) 0, data.getData2()));					
 			}
 		}
 	}
 	
-	public static int manhattanDistance(Location location, Location other, boolean y) {
-		int dx = Math.abs(location.getBlockX() - other.getBlockX());
-		dx += Math.abs(location.getBlockZ() - other.getBlockZ());
-		if (y) dx += Math.abs(location.getBlockY() - other.getBlockY());
-		return dx;
+	public static int manhattanDistance(Location location, Location other, boolean includeY) {
+		int distance = Math.abs(location.getBlockX() - other.getBlockX());
+		distance += Math.abs(location.getBlockZ() - other.getBlockZ());
+		if (includeY) distance += Math.abs(location.getBlockY() - other.getBlockY());
+		return distance;
 	}
 	
 	public static SmartList<Location> getAdjacentLocations(Location location) {
@@ -111,11 +111,11 @@ public class BlockUtil {
 		return locations;
 	}
 	
-	public static int manhattanDistance(Block block, Block other, boolean y) {
-		int dx = Math.abs(block.getX() - other.getX());
-		dx += Math.abs(block.getZ() - other.getZ());
-		if (y) dx += Math.abs(block.getY() - other.getY());
-		return dx;
+	public static int manhattanDistance(Block block, Block other, boolean includeY) {
+		int distance = Math.abs(block.getX() - other.getX());
+		distance += Math.abs(block.getZ() - other.getZ());
+		if (includeY) distance += Math.abs(block.getY() - other.getY());
+		return distance;
 	}
 	
 	public static SmartList<Block> getChunkBlocks(Chunk chunk) {
@@ -154,7 +154,7 @@ public class BlockUtil {
 			id = string;
 		}
 		Material material = null;
-		byte b = 0;
+		byte dataValue = 0;
 		try {
 			material = Material.getMaterial(Integer.valueOf(id));
 			if (material == null) {
@@ -177,21 +177,21 @@ public class BlockUtil {
 			}
 		}
 		try {
-			b = Integer.valueOf(data).byteValue();
+			dataValue = Integer.valueOf(data).byteValue();
 		}
 		catch (Exception e) {
-			b = (byte) 0;
+			dataValue = 0;
 		}
-		return new MaterialData2(material, b);
+		return new MaterialData2(material, dataValue);
 	}
 	
 	public static Block[] getRelativeBlocks(Block block, BlockFace... faces) {
 		if (block == null) return new Block[0];
-		Block[] itemArray = new Block[faces.length];
-		for (int i = 0; ((int)(i)) < ((int)(itemArray.length)); i++) {
-			itemArray[i] = block.getRelative(faces[i]);
+		Block[] blocks = new Block[faces.length];
+		for (int i = 0; i < blocks.length; i++) {
+			blocks[i] = block.getRelative(faces[i]);
 		}
-		return itemArray;
+		return blocks;
 	}
 	
 	public static void setBlock(Block block, Material material, MaterialData data) {
@@ -218,12 +218,12 @@ public class BlockUtil {
 		block.setData(data.getData(), applyPhysics);
 	}
 	
-	public static int getPotionAmplifier(PotionEffectType type, Collection<PotionEffect> types) {
+	public static int getPotionAmplifier(PotionEffectType type, Collection<PotionEffect> effects) {
 		int amplifier = 0;
-		for (PotionEffect t : types) {
-			boolean a;
-			if ((a = (t.getType().equals(type)))) {
-				if (a && (t.getAmplifier() + 1) > amplifier) amplifier = t.getAmplifier() + 1;
+		for (PotionEffect effect : effects) {
+			boolean sameType;
+			if ((sameType = (effect.getType().equals(type)))) {
+				if (sameType && (effect.getAmplifier() + 1) > amplifier) amplifier = effect.getAmplifier() + 1;
 			}
 		}
 		return amplifier;
@@ -298,14 +298,14 @@ public class BlockUtil {
 	 * @return nearby entity
 	 */
 	public static Entity raycastEntity(Entity entity, double range, double boxSize) {
-		if (((double)(boxSize)) < 1D) boxSize = 1D;
-		if (((double)(range)) < 1D) range = 1D; 
-		final Double boxSize2 = ((double)(boxSize));
+		if (boxSize < 1D) boxSize = 1D;
+		if (range < 1D) range = 1D; 
+		final Double clampedBoxSize = boxSize;
 		final Entity[] result = new Entity[1];
 		new StepMover(entity.getLocation().clone().add(0.5D, 0.5D, 0.5D), entity.getLocation().getDirection(), range, 1.0) {
 			@Override
 			public void onStep(Location location) {
-				for (Entity nearby : new NearbyEntityFinder(location, boxSize2).findEntities()) {
+				for (Entity nearby : new NearbyEntityFinder(location, clampedBoxSize).findEntities()) {
 					if (!entity.equals(nearby)) {
 						stop();
 						result[0] = nearby;
@@ -318,9 +318,9 @@ public class BlockUtil {
 	}
 	
 	public static boolean isLookingAt(Entity entity, Entity other, double boxSizeForResolution, double range) {
-		Entity e = raycastEntity(entity, range, boxSizeForResolution);
-		if (e == null) return false;
-		return e.equals(other);
+		Entity hit = raycastEntity(entity, range, boxSizeForResolution);
+		if (hit == null) return false;
+		return hit.equals(other);
 	}
 	
 	public static double distanceSquared(Vector v1, Vector v2) {

@@ -47,7 +47,7 @@ public enum Direction {
         return dy;
     }
 
-    public int z() {
+    public int getDz() {
         return dz;
     }
 
@@ -63,12 +63,12 @@ public enum Direction {
         return new SmartList<Direction>().with(U).with(D).with(N).with(E).with(W).with(S);
     }
 
-    public static Direction fromPlayerView(Player p) {
-        Vector v = VectorMath.quantizeDirection(p.getLocation().getDirection());
+    public static Direction fromPlayerView(Player player) {
+        Vector v = VectorMath.quantizeDirection(player.getLocation().getDirection());
 
-        for (Direction vf : all()) {
-            if (v.getBlockX() == vf.dx && v.getBlockY() == vf.dy && v.getBlockZ() == vf.dz) {
-                return vf;
+        for (Direction direction : all()) {
+            if (v.getBlockX() == direction.dx && v.getBlockY() == direction.dy && v.getBlockZ() == direction.dz) {
+                return direction;
             }
         }
 

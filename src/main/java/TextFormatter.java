@@ -246,7 +246,7 @@ public class TextFormatter
   public static String lowerCaseChars(String string)
   {
     String s = "";
-    char[] arrayOfChar; int j = (arrayOfChar = string.toCharArray()).length; for (int i = 0; i < j; i++) { int c = arrayOfChar[i];
+    char[] chars; int charCount = (chars = string.toCharArray()).length; for (int i = 0; i < charCount; i++) { int c = chars[i];
       Character ch = Character.valueOf((char)c);
       if (Character.isUpperCase(ch.charValue())) {
         s = s + "_" + Character.toLowerCase(ch.charValue());
@@ -265,30 +265,30 @@ public class TextFormatter
 
   public static SmartList<String> splitByChar(String string, char chr)
   {
-    SmartList tmpLore = new SmartList();
-    String tmp = "";
+    SmartList segments = new SmartList();
+    String segment = "";
     Boolean isRecording = Boolean.valueOf(false);
-    char[] arrayOfChar1; int i = (arrayOfChar1 = string.toCharArray()).length; for (int j = 0; j < i; j++) { char c = arrayOfChar1[j];
+    char[] chars; int charCount = (chars = string.toCharArray()).length; for (int i = 0; i < charCount; i++) { char c = chars[i];
       if (c == chr)
       {
         if (isRecording == Boolean.valueOf(true))
         {
           isRecording = Boolean.valueOf(false);
-          if (tmp.length() > 0)
+          if (segment.length() > 0)
           {
-            tmpLore.add(tmp);
+            segments.add(segment);
           }
-          tmp = "";
+          segment = "";
         }
         else
         {
           isRecording = Boolean.valueOf(true); }
       } else if (isRecording.booleanValue())
       {
-        tmp = tmp + c;
+        segment = segment + c;
       }
     }
-    return tmpLore.distinct();
+    return segments.distinct();
   }
 
 

@@ -157,10 +157,8 @@ public class VectorMath {
 		double aY = axis.getY();
 		double aZ = axis.getZ();
 
-		double dRad = deltaRadian;
-
-		double cosRad = Math.cos(dRad);
-		double sinRad = Math.sin(dRad);
+		double cosRad = Math.cos(deltaRadian);
+		double sinRad = Math.sin(deltaRadian);
 
 		double xRot = aX * ( aX * vX  + aY * vY  + aZ * vZ ) * (1.0 - cosRad ) + vX * cosRad +
 				( -aZ * vY  + aY * vZ  ) * sinRad;
