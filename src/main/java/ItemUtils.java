@@ -45,7 +45,7 @@ public class ItemUtils {
     return false;
   }
   
-  public static boolean hasLore2 (ItemStack item) {
+  public static boolean hasLore (ItemStack item) {
     if (hasItemMeta(item) && item.getItemMeta().hasLore())
       return true;
     return false;
@@ -59,7 +59,7 @@ public class ItemUtils {
   }
   
   public static boolean hasLore3 (ItemStack item, List<String> lore) {
-    if (hasLore2(item)) {
+    if (hasLore(item)) {
       SmartList<String> expected = new SmartList<String>(lore);
       SmartList<String> actual = new SmartList<String>(item.getItemMeta().getLore());
       if (expected.equals(actual))
@@ -98,14 +98,14 @@ public class ItemUtils {
   
   /** True when the damage value has reached the material's maximum durability */
   public static boolean isBroken (ItemStack item) {
-    if (isPresent(item) && getMaxDurability2(item) == getCurrentDurability(item) &&
+    if (isPresent(item) && getMaxDurability(item) == getCurrentDurability(item) &&
         isDamageable(item))
       return true;
     return false;
   }
   
   public static boolean isDamageable (ItemStack item) {
-    if (isPresent(item) && getMaxDurability2(item) > 0)
+    if (isPresent(item) && getMaxDurability(item) > 0)
       return true;
     return false;
   }
@@ -114,7 +114,7 @@ public class ItemUtils {
   public static double getDurabilityFraction (ItemStack item) {
     if (!isPresent(item))
       return 0f;
-    final short maxDurability = getMaxDurability2(item);
+    final short maxDurability = getMaxDurability(item);
     if (maxDurability == 0)
       return 1f;
     return 1.0 - (double) getCurrentDurability(item) / maxDurability;
@@ -128,15 +128,15 @@ public class ItemUtils {
     // Clamp percentage between 0..1
     durabilityFraction = durabilityFraction > 1 ? 1 : durabilityFraction < 0 ? 0 : durabilityFraction;
     
-    final int maxDurability = getMaxDurability2(item);
+    final int maxDurability = getMaxDurability(item);
     if (maxDurability == 0)
       return;
     
     // Fraction -> durability
-    setDurabilityInt(item, (int) (getMaxDurability2(item) * (1 - durabilityFraction)));
+    setDurabilityInt(item, (int) (getMaxDurability(item) * (1 - durabilityFraction)));
   }
   
-  public static short getMaxDurability2 (ItemStack item) {
+  public static short getMaxDurability (ItemStack item) {
     if (!isPresent(item))
       return 0;
     return item.getType().getMaxDurability();
@@ -152,7 +152,7 @@ public class ItemUtils {
   public static void setDurability (ItemStack item, short durability) {
     if (!isPresent(item))
       return;
-    item.setDurability(durability > getMaxDurability2(item) ? getMaxDurability2(item) : durability);
+    item.setDurability(durability > getMaxDurability(item) ? getMaxDurability(item) : durability);
   }
   
   public static void setDurabilityInt (ItemStack item, int durability) {
@@ -185,9 +185,7 @@ public class ItemUtils {
         if (!Objects.equals(a.getItemMeta().getDisplayName(), b.getItemMeta().getDisplayName()))
           return false;
         
-        List<String> c = a.getItemMeta().getLore();
-        List<String> d = b.getItemMeta().getLore();
-        if (!Objects.equals(c, d))
+        if (!Objects.equals(a.getItemMeta().getLore(), b.getItemMeta().getLore()))
           return false;
       }
       

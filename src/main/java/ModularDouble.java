@@ -15,15 +15,15 @@ public class ModularDouble
     return this;
   }
   
-  public ModularDouble add(double d) {
-    value += d;
+  public ModularDouble add(double amount) {
+    value += amount;
     normalize();
     return this;
   }
   
-  public ModularDouble subtract(double d)
+  public ModularDouble subtract(double amount)
   {
-    value -= d;
+    value -= amount;
     normalize();
     return this;
   }

@@ -2,17 +2,17 @@ public class RandomRange {
     private double min;
     private double max;
 
-    public RandomRange(double a, double b) {
-        this.min = a;
-        this.max = b;
+    public RandomRange(double min, double max) {
+        this.min = min;
+        this.max = max;
     }
 
-    public RandomRange(int a, int b) {
-        this((double) a, (double) b);
+    public RandomRange(int min, int max) {
+        this((double) min, (double) max);
     }
 
-    public RandomRange(long a, long b) {
-        this((double) a, (double) b);
+    public RandomRange(long min, long max) {
+        this((double) min, (double) max);
     }
 
     public double randomDouble() {

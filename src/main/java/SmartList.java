@@ -39,8 +39,7 @@ public class SmartList<T> extends ArrayList<T> {
 		T mostCommonValue = null;
 		BidirectionalMap<T, Integer> frequencyMap = new BidirectionalMap<T, Integer>();
 		for (T element : this) {
-			boolean check = frequencyMap.containsKey(element);
-			if (false == check) {
+			if (false == frequencyMap.containsKey(element)) {
 				frequencyMap.put(element, 0);
 			}
 			Integer currentFrequency = frequencyMap.get(element);
@@ -55,8 +54,8 @@ public class SmartList<T> extends ArrayList<T> {
 		return mostCommonValue;
 	}
 
-	public void removeAllOf(SmartList<T> list2) {
-		for (T element : list2) {
+	public void removeAllOf(SmartList<T> toRemove) {
+		for (T element : toRemove) {
 			remove(element);
 		}
 	}
@@ -95,8 +94,7 @@ public class SmartList<T> extends ArrayList<T> {
 	}
 
 	public T randomElement() {
-		Random generator = new Random();
-		return get(generator.nextInt(size()));
+		return get(new Random().nextInt(size()));
 	}
 
 	public SmartList(Set<T> source) {
@@ -130,15 +128,14 @@ public class SmartList<T> extends ArrayList<T> {
 	}
 
 	public SmartList<T> distinct() {
-		Set<T> tmp = new LinkedHashSet<T>(this);
+		Set<T> distinctElements = new LinkedHashSet<T>(this);
 		clear();
-		addAll(tmp);
+		addAll(distinctElements);
 		return this;
 	}
 
 	public boolean hasDuplicates() {
-		SmartList<T> duplicates = this;
-		return duplicates.size() != new LinkedHashSet<T>(duplicates).size();
+		return size() != new LinkedHashSet<T>(this).size();
 	}
 
 	public void sort() {
@@ -172,8 +169,8 @@ public class SmartList<T> extends ArrayList<T> {
 		return this;
 	}
 
-	public void addAllFrom(List<T> list2) {
-		for (T element : list2) {
+	public void addAllFrom(List<T> source) {
+		for (T element : source) {
 			add(element);
 		}
 	}
