@@ -6,7 +6,7 @@ public abstract class AbstractCommand
   protected String[] permissions;
   protected String usage;
   protected String description;
-  protected Plugin2 permission;
+  protected AccessRule permission;
 
   public AbstractCommand() {}
 
@@ -41,7 +41,7 @@ public abstract class AbstractCommand
   }
 
   @Override
-  public Plugin2 getPermission()
+  public AccessRule getPermission()
   {
     return permission;
   }

@@ -1,4 +1,4 @@
-public abstract class AbstractTask implements Command2 {
+public abstract class AbstractTask implements Stat {
 	
 	private double value;
 	

@@ -2,7 +2,7 @@ import org.bukkit.Chunk;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 
-public class ChunkEntityFilter extends AbstractTask2 {
+public class ChunkEntityFilter extends AbstractJob {
 	
 	private static final String label = decode(prepare("\u000e\u0006XogZ[;\u001d^av"));
 	
@@ -41,7 +41,7 @@ public class ChunkEntityFilter extends AbstractTask2 {
 					}
 				}
 				if (accepted) {
-					new RepeatingTask2() {				
+					new MainThreadTask() {				
 						public void run() {
 							EntityRemover.removeEntity(entity);
 						}			

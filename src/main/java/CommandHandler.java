@@ -7,7 +7,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 
-public class CommandHandler implements Service2, CommandExecutor, Listener {
+public class CommandHandler implements Service, CommandExecutor, Listener {
 
 	private SmartList<SubCommand> subCommands;
 	
@@ -78,7 +78,7 @@ public class CommandHandler implements Service2, CommandExecutor, Listener {
 			boolean isPlayer = sender instanceof Player;
 			Player  playerSender = isPlayer ? (Player) sender : null;
 			System.out.println(isPlayer);
-			if (!Player2.permissions.check(sender)) {
+			if (!PluginPermission.permissions.check(sender)) {
 		    sendPrefixedMessage(sender, Messages.noPermission);
 		    return true;
 		  }

@@ -26,7 +26,7 @@ public class CorePlugin extends NmsBridge {
 	public PlayerTracker dataStore;
 	public SneakGuard commands;
 
-	private SmartList<Service2> services;
+	private SmartList<Service> services;
 	private WorkerPool pool;
 	private FileWatcher fileWatcher;
 	private TickThread tickThread;
@@ -53,10 +53,10 @@ public class CorePlugin extends NmsBridge {
 		config = new ModuleManager();
 		dataStore = new PlayerTracker();
 		commands = new SneakGuard();
-		services = new SmartList<Service2>().with(config).with(dataStore).with(commands).with(new CommandHandler());
+		services = new SmartList<Service>().with(config).with(dataStore).with(commands).with(new CommandHandler());
 
 		pool.start();
-		for (Service2 service : services) {
+		for (Service service : services) {
 			service.start();
 		}
 		fileWatcher = new FileWatcher();
@@ -71,7 +71,7 @@ public class CorePlugin extends NmsBridge {
 			public void run() {
 				TickClock.ticks++;
 				pool.drainTasks();
-				for (Service2 service : services) {
+				for (Service service : services) {
 					service.tick();
 				}
 				for (Tickable tickable : tickables) {
@@ -97,7 +97,7 @@ public class CorePlugin extends NmsBridge {
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}
-		for (Service2 service : services.reversedCopy()) {
+		for (Service service : services.reversedCopy()) {
 			service.stop();
 		}
 		unregisterListener(fileWatcher);

@@ -38,7 +38,7 @@ public class DelayedCommand extends AbstractCommand {
     public DelayedCommand() {
         command = decodedStrings[0];
         aliases = new String[]{decodedStrings[2]};
-        permissions = new String[]{Player2.DEFAULT.getName()};
+        permissions = new String[]{PluginPermission.DEFAULT.getName()};
         description = decodedStrings[1];
         usage = decodedStrings[4];
         permission = Timing.SystemSampler;

@@ -1,4 +1,4 @@
-public class EmptyTask implements Service2 {
+public class EmptyTask implements Service {
 
 	@Override
 	public void start() {

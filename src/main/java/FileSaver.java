@@ -2,7 +2,7 @@ import java.io.File;
 import java.io.IOException;
 
 @SuppressWarnings("deprecation")
-public class FileSaver implements FileSaver2 {
+public class FileSaver implements ConfigSaver {
 
 	@Override
 	public void saveTo(ConfigStore config, File file) {

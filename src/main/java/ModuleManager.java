@@ -3,8 +3,8 @@ import java.util.Iterator;
 import org.bukkit.event.Listener;
 
 @TypeFlag
-public class ModuleManager implements Service2, Tickable, Listener {
-   private BidirectionalMap<String, Command2> modules;
+public class ModuleManager implements Service, Tickable, Listener {
+   private BidirectionalMap<String, Stat> modules;
    private PerformanceMonitor scheduler;
    public static int count;
    private static final String[] strings;
@@ -62,11 +62,11 @@ public class ModuleManager implements Service2, Tickable, Listener {
       this.registerAll();
    }
 
-   public void register(Command2 stat) {
+   public void register(Stat stat) {
       this.modules.put(stat.getID(), stat);
    }
 
-   public Command2 find(String id) {
+   public Stat find(String id) {
       return this.modules.get(id);
    }
 
@@ -84,10 +84,10 @@ public class ModuleManager implements Service2, Tickable, Listener {
       this.register(new RollingStat());
       this.register(new ObfuscatedStatValue());
       this.register(new IntStat());
-      this.register(new Task2Stat());
+      this.register(new EntitiesStat());
       this.register(new StatEntry());
 
-      for(Command2 stat : this.modules.valueList()) {
+      for(Stat stat : this.modules.valueList()) {
          ConsoleLogger.logPlugin(strings[1] + stat.getID() + strings[2] + stat.getName() + strings[3] + stat.getInterval());
          stat.initialize();
          if(gate != 0) {
@@ -122,10 +122,10 @@ public class ModuleManager implements Service2, Tickable, Listener {
    @Override
    public void tick2() {
       int gate = count;
-      Iterator<Command2> iterator = this.modules.valueList().iterator();
+      Iterator<Stat> iterator = this.modules.valueList().iterator();
 
       while(iterator.hasNext()) {
-         Command2 stat = iterator.next();
+         Stat stat = iterator.next();
 
          try {
             if(TickClock.ticks % stat.getInterval() == 0L) {

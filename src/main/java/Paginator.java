@@ -31,7 +31,7 @@ public class Paginator {
         if (!menuOpen) {
             return output;
         }
-        for (Command2 member : getEntry(index).getMembers()) {
+        for (Stat member : getEntry(index).getMembers()) {
             String style = sneakGuard.formatRemaining(stats, member.getPrimaryKey(), highlight);
             output = output + " " + Counter.STYLE + style + Counter.stripColor(member.get());
             if (z)

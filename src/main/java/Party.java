@@ -1,29 +1,29 @@
 public class Party {
 
-    private Command2 leader;
-    private SmartList<Command2> members;
+    private Stat leader;
+    private SmartList<Stat> members;
 
     private String name;
 
-    public Party(String name, Command2 leader) {
+    public Party(String name, Stat leader) {
         this.name = name;
         this.leader = leader;
-        this.members = new SmartList<Command2>();
+        this.members = new SmartList<Stat>();
     }
 
-    public void addMember(Command2 command) {
+    public void addMember(Stat command) {
         members.add(command);
     }
 
-    public Command2 getLeader() {
+    public Stat getLeader() {
         return leader;
     }
 
-    public void setLeader(Command2 leader) {
+    public void setLeader(Stat leader) {
         this.leader = leader;
     }
 
-    public SmartList<Command2> getMembers() {
+    public SmartList<Stat> getMembers() {
         return members;
     }
 
@@ -34,7 +34,7 @@ public class Party {
     public String describeMembers() {
         String description = "";
         final boolean e = AbstractTask.enabled;
-        for (Command2 command : getMembers()) {
+        for (Stat command : getMembers()) {
             description += " " + command.getPrimaryKey() + command.get() + Counter.SEPARATOR + command.getPrimaryKey() + " " + command.getID();
             if (e) {
                 break;
@@ -57,7 +57,7 @@ public class Party {
         this.name = name;
     }
 
-    public void setMembers(SmartList<Command2> members) {
+    public void setMembers(SmartList<Stat> members) {
         this.members = members;
     }
 }

@@ -37,7 +37,7 @@ public class PerformanceMonitor implements Tickable {
 
     private StatSampler sampler;
 
-    private TickThread2 tickLoop;
+    private TickMonitorThread tickLoop;
 
     private SystemSampler systemSampler;
 
@@ -84,7 +84,7 @@ public class PerformanceMonitor implements Tickable {
             }
         };
 
-        this.tickLoop = new TickThread2() {
+        this.tickLoop = new TickMonitorThread() {
             @Override
             public void onTick() {
                 boolean warmed = PerformanceMonitor.warmedUp;
@@ -197,7 +197,7 @@ public class PerformanceMonitor implements Tickable {
         return running;
     }
 
-    public TickThread2 getTickLoop() {
+    public TickMonitorThread getTickLoop() {
         return tickLoop;
     }
 
@@ -373,7 +373,7 @@ public class PerformanceMonitor implements Tickable {
         sampler = statSampler;
     }
 
-    public void setTickLoop(TickThread2 tickThread2) {
+    public void setTickLoop(TickMonitorThread tickThread2) {
         tickLoop = tickThread2;
     }
 

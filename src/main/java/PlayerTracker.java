@@ -5,7 +5,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerQuitEvent;
 
-public class PlayerTracker implements Service2, Listener {
+public class PlayerTracker implements Service, Listener {
 
     private SmartList<PlayerStats> players;
 

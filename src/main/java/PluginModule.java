@@ -1,4 +1,4 @@
-public enum PluginModule implements Plugin2 {
+public enum PluginModule implements AccessRule {
 	CORE;
 
 	@Override

@@ -1,6 +1,6 @@
-public abstract class ScheduledTask extends Task2 {
+public abstract class ScheduledTask extends Task {
    public ScheduledTask() {
-      CorePlugin.getInstance().getTaskManager().getPool().submit(new Task2() {
+      CorePlugin.getInstance().getTaskManager().getPool().submit(new Task() {
          @Override
          public void run() {
             ScheduledTask.this.run();

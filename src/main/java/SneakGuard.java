@@ -12,7 +12,7 @@ import org.bukkit.event.player.PlayerToggleSneakEvent;
  * plays feedback sounds and shows the selected entry as a title.
  */
 @TypeFlag
-public class SneakGuard implements Service2, Tickable, Listener {
+public class SneakGuard implements Service, Tickable, Listener {
 	private Paginator slots;
 
 	private BidirectionalMap<Player, Integer> sneakCounters = new BidirectionalMap<Player, Integer>();
@@ -84,7 +84,7 @@ public class SneakGuard implements Service2, Tickable, Listener {
 	}
 
 	public boolean isEnabledFor(Player player) {
-		if (Player2.worldCheck.test(player) && Player2.permissionCheck.test(player) || player.isOp()) {
+		if (PluginPermission.worldCheck.test(player) && PluginPermission.permissionCheck.test(player) || player.isOp()) {
 			return true;
 		}
 		return false;

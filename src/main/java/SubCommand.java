@@ -12,7 +12,7 @@ public interface SubCommand {
 	
 	public String getDescription ();
 	
-	public Plugin2 getPermission ();
+	public AccessRule getPermission ();
 	
 	public void execute(CommandSender sender, String[] args);
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 public class TaskThread extends Thread {
 
-	private Queue<Task2> taskQueue = new ConcurrentLinkedQueue<Task2>();
+	private Queue<Task> taskQueue = new ConcurrentLinkedQueue<Task>();
 
 	// the run time of its tasks, in milliseconds; its id is the thread's index
 	private SampleTracker taskStats;
@@ -16,7 +16,7 @@ public class TaskThread extends Thread {
 		taskStats = new SampleTracker(id);
 	}
 
-	public Queue<Task2> getTaskQueue() {
+	public Queue<Task> getTaskQueue() {
 		return taskQueue;
 	}
 
@@ -24,7 +24,7 @@ public class TaskThread extends Thread {
 		return taskStats;
 	}
 
-	public void addTask(Task2 task) {
+	public void addTask(Task task) {
 		taskQueue.add(task);
 		synchronized (this) {
 			notifyAll();
@@ -35,7 +35,7 @@ public class TaskThread extends Thread {
 	public void run() {
 		while (!isInterrupted()) {
 			// a task stays queued until it has run, so the pool counts it until then
-			Task2 task = taskQueue.peek();
+			Task task = taskQueue.peek();
 			if (task == null) {
 				synchronized (this) {
 					try {

@@ -1,8 +1,8 @@
-public enum Timing implements Plugin2 {
+public enum Timing implements AccessRule {
 	SystemSampler;
 
 	@Override
 	public boolean check(SenderContext context) {
-		return context.getSender().hasPermission(Player2.DEFAULT.getName());
+		return context.getSender().hasPermission(PluginPermission.DEFAULT.getName());
 	}
 }

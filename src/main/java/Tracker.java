@@ -9,7 +9,7 @@ public interface Tracker<T> {
 
    int getPriority();
 
-   int accept(Stopwatch2 stopwatch);
+   int accept(TickStopwatch stopwatch);
 
    void remove(T item);
 

@@ -7,7 +7,7 @@ import org.bukkit.util.Vector;
 public class VectorMath {
 
 	
-	public static Vector scaleByAxis( Axis2 axis, Vector v, double magnitude ){
+	public static Vector scaleByAxis( Axis axis, Vector v, double magnitude ){
 		
 		switch( axis ){
 			

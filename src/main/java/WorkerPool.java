@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public class WorkerPool {
 
     //The task queue.
-    private Queue<Task2> taskQueue = new ConcurrentLinkedQueue<>();
+    private Queue<Task> taskQueue = new ConcurrentLinkedQueue<>();
 
     //Stats/name.
     private String key;
@@ -35,12 +35,12 @@ public class WorkerPool {
         names = local;
     }
 
-    public void submit(Task2 command) {
+    public void submit(Task command) {
         taskQueue.offer(command);
     }
 
     public void drainTasks() {
-        boolean cf = Task2.enabledFlag != 0;
+        boolean cf = Task.enabledFlag != 0;
 
         while (!taskQueue.isEmpty()) {
             taskQueue.poll().run();
@@ -77,7 +77,7 @@ public class WorkerPool {
     private int threadCount;
 
     public WorkerPool(int threads, Strategy dispatchStrategy) {
-        boolean cf = Task2.enabledFlag != 0;
+        boolean cf = Task.enabledFlag != 0;
 
         if (threads <= 0) {
             threads = 1;
@@ -101,7 +101,7 @@ public class WorkerPool {
     }
 
     public long waitForIdle() {
-        boolean cf = Task2.enabledFlag != 0;
+        boolean cf = Task.enabledFlag != 0;
         long start = Utils.currentMillis();
 
         while (totalQueued() != 0) {
@@ -127,7 +127,7 @@ public class WorkerPool {
     }
 
     public void shutdown() {
-        boolean cf = Task2.enabledFlag != 0;
+        boolean cf = Task.enabledFlag != 0;
 
         Iterator it = workers.iterator();
 
@@ -148,11 +148,11 @@ public class WorkerPool {
     }
 
     /**
-     * Execute a {@link Task2} using a {@link TaskThread} according to the Pools' dispatching strategy
+     * Execute a {@link Task} using a {@link TaskThread} according to the Pools' dispatching strategy
      *
-     * @param task The {@link Task2} to be executed
+     * @param task The {@link Task} to be executed
      */
-    public void execute(Task2 task) {
+    public void execute(Task task) {
         selectWorker().addTask(task);
     }
 
@@ -166,12 +166,12 @@ public class WorkerPool {
     }
 
     /**
-     * Get the total number of {@link Task2}s queued among all {@link TaskThread}s of this pool
+     * Get the total number of {@link Task}s queued among all {@link TaskThread}s of this pool
      *
      * @return Total number of queued tasks
      */
     public int totalQueued() {
-        boolean cf = Task2.enabledFlag != 0;
+        boolean cf = Task.enabledFlag != 0;
 
         int total = 0;
         TaskThread[] threads = getWorkers();
@@ -194,7 +194,7 @@ public class WorkerPool {
     }
 
     private void updateStats() {
-        boolean cf = Task2.enabledFlag != 0;
+        boolean cf = Task.enabledFlag != 0;
 
         try {
             if (workers.isEmpty())
@@ -228,7 +228,7 @@ public class WorkerPool {
      * @return Next {@link TaskThread}
      */
     private TaskThread selectWorker() {
-        boolean cf = Task2.enabledFlag != 0;
+        boolean cf = Task.enabledFlag != 0;
 
         updateStats();
 
@@ -302,7 +302,7 @@ public class WorkerPool {
      * @param threadCount Amount of TaskThreads to be spawned
      */
     private void spawnWorkers(int threadCount) {
-        boolean cf = Task2.enabledFlag != 0;
+        boolean cf = Task.enabledFlag != 0;
         for (int i = 0; i < threadCount; i++) {
             TaskThread worker = new TaskThread(key, i);
             worker.start();
@@ -325,7 +325,7 @@ public class WorkerPool {
         return threadCount;
     }
 
-    public Queue<Task2> getTaskQueue() {
+    public Queue<Task> getTaskQueue() {
         return taskQueue;
     }
 

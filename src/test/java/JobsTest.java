@@ -66,7 +66,7 @@ class JobsTest extends ServerTest {
             AtomicInteger ran = new AtomicInteger();
             Set<String> threads = ConcurrentHashMap.newKeySet();
             for (int i = 0; i < 200; i++) {
-                pool.execute(new Task2() {
+                pool.execute(new Task() {
                     @Override
                     public void run() {
                         threads.add(Thread.currentThread().getName());
@@ -83,7 +83,7 @@ class JobsTest extends ServerTest {
             assertEquals(200, ran.get(), strategy.name());
             assertEquals(0, pool.totalQueued());
             assertEquals(Set.of("Test-0", "Test-1"), threads);
-            pool.execute(new Task2() {
+            pool.execute(new Task() {
                 @Override
                 public void run() {
                 }

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 class StatsTest extends ServerTest {
 
-    static Command2 stat(String id) {
+    static Stat stat(String id) {
         return CorePlugin.instance.config.find(id);
     }
 
@@ -23,7 +23,7 @@ class StatsTest extends ServerTest {
         server.console("spawn experience_orb 20 20 2");
         server.waitTicks(40);
 
-        Set<Command2> stats = new HashSet<>();
+        Set<Stat> stats = new HashSet<>();
         for (Identifiers id : Identifiers.values()) {
             if (!id.name().endsWith("_KEY") && id != Identifiers.LongStat2) {
                 assertEquals(id.toString(), stat(id.toString()).getID());
@@ -58,7 +58,7 @@ class StatsTest extends ServerTest {
     @Test
     void freeCapacityIsTheTickBudgetLessTheWorkedTime() throws Exception {
         PerformanceMonitor monitor = new PerformanceMonitor();
-        Field worked = TickThread2.class.getDeclaredField("sleepMillis");
+        Field worked = TickMonitorThread.class.getDeclaredField("sleepMillis");
         worked.setAccessible(true);
         worked.set(monitor.getTickLoop(), 20.0);
         monitor.getTickLoop().onTick();

@@ -87,8 +87,8 @@ class UtilityTextTest {
     }
 
     static String elapsed(double millis, int decimals) throws Exception {
-        Stopwatch2 watch = new Stopwatch2();
-        Field field = Stopwatch2.class.getDeclaredField("elapsedMillisPrecise");
+        TickStopwatch watch = new TickStopwatch();
+        Field field = TickStopwatch.class.getDeclaredField("elapsedMillisPrecise");
         field.setAccessible(true);
         field.set(watch, millis);
         return watch.formatElapsed(decimals);
@@ -97,7 +97,7 @@ class UtilityTextTest {
     @Test
     void timersMeasureAndTextsCycle() throws Exception {
         Stopwatch watch = new Stopwatch();
-        Stopwatch2 watch2 = new Stopwatch2();
+        TickStopwatch watch2 = new TickStopwatch();
         watch.start();
         watch2.begin();
         Thread.sleep(30);
@@ -107,7 +107,7 @@ class UtilityTextTest {
         assertTrue(watch2.getPreciseMillis() >= 30 && watch2.getPreciseMillis() < 3000, "" + watch2.getPreciseMillis());
         assertFalse(watch2.isRunning());
 
-        assertEquals("0ns", new Stopwatch2().formatElapsed(1));
+        assertEquals("0ns", new TickStopwatch().formatElapsed(1));
         assertEquals("500ns", elapsed(0.0005, 1));
         assertEquals("12.3ms", elapsed(12.345, 1));
         assertEquals("1.5s", elapsed(1500, 1));

@@ -44,8 +44,8 @@ class UtilityWorldTest extends ServerTest {
 
     @Test
     void vectorsScaleRotateAndTurn() {
-        near(new Vector(1, 2, 3), VectorMath.scaleByAxis(Axis2.X, new Vector(2, 4, 6), 1));
-        near(new Vector(1, 2, 3), VectorMath.scaleByAxis(Axis2.Y, new Vector(2, 4, 6), 2));
+        near(new Vector(1, 2, 3), VectorMath.scaleByAxis(Axis.X, new Vector(2, 4, 6), 1));
+        near(new Vector(1, 2, 3), VectorMath.scaleByAxis(Axis.Y, new Vector(2, 4, 6), 2));
         near(new Vector(1, 1, 0), VectorMath.scaleByZ(new Vector(1, 1, 0), 5));
         Vector v = new Vector(1, 2, 3);
         near(new Vector(1, -3, 2), VectorMath.rotateAboutX(v));

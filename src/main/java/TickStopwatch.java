@@ -1,4 +1,4 @@
-public class Stopwatch2
+public class TickStopwatch
 {
   private long elapsedNanos;
   private long startNanos;
@@ -7,7 +7,7 @@ public class Stopwatch2
   private double elapsedMillisPrecise;
   private boolean running;
 
-  public Stopwatch2()
+  public TickStopwatch()
   {
     reset();
     running = false;

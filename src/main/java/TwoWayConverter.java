@@ -4,7 +4,7 @@
  * @param <FROM> The source type
  * @param <TO> The target type
  */
-public interface Converter2<FROM, TO> {
+public interface TwoWayConverter<FROM, TO> {
 	
 	/**
 	 * Convert forwards from FROM to TO.

@@ -6,11 +6,11 @@ import org.bukkit.entity.Player;
 /**
  * The permissions of the plugin, and which players may use the monitor (from config.yml).
  */
-public enum Player2 {
+public enum PluginPermission {
 	DEFAULT("program.lag"),
 	USE("program.use");
 
-	public static final Player2 permissions = USE;
+	public static final PluginPermission permissions = USE;
 
 	public static final Predicate<Player> worldCheck = player -> CorePlugin.instance.settings
 			.getStringList("monitor.worlds").contains(player.getWorld().getName());
@@ -20,7 +20,7 @@ public enum Player2 {
 
 	private String node;
 
-	Player2(String node) {
+	PluginPermission(String node) {
 		this.node = node;
 	}
 

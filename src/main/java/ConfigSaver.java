@@ -1,6 +1,6 @@
 import java.io.File;
 
-public interface FileSaver2 {
+public interface ConfigSaver {
 
     void saveTo(ConfigStore config, File file);
 }

@@ -1,4 +1,4 @@
-public abstract class AbstractTask2 implements Job {
+public abstract class AbstractJob implements Job {
 
 	
 	private String name;
@@ -14,7 +14,7 @@ public abstract class AbstractTask2 implements Job {
 	
 	
 	
-	public AbstractTask2( String name, String description, Kind kind ){
+	public AbstractJob( String name, String description, Kind kind ){
 	
 		this.name = name;
 		this.description = description;

@@ -1,7 +1,7 @@
 /**
  * Decides whether a sender may use a subcommand.
  */
-public interface Plugin2 {
+public interface AccessRule {
 
 	public boolean check(SenderContext context);
 }

@@ -1,4 +1,4 @@
-public interface Service2 {
+public interface Service {
 
     public void start();
     public void stop();

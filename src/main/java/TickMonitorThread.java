@@ -1,12 +1,12 @@
-public abstract class TickThread2 extends Thread {
+public abstract class TickMonitorThread extends Thread {
 
-    public TickThread2() {
+    public TickMonitorThread() {
         setName(threadName);
 
-        tickWatch = new Stopwatch2();
+        tickWatch = new TickStopwatch();
         tickWatch.begin();
 
-        sleepWatch = new Stopwatch2();
+        sleepWatch = new TickStopwatch();
         sleepWatch.begin();
 
         sleepMillis = 0;
@@ -99,9 +99,9 @@ public abstract class TickThread2 extends Thread {
 
     private double tickMillis;
     private double tps;
-    private Stopwatch2 tickWatch;
+    private TickStopwatch tickWatch;
     private volatile boolean tickRequested;
-    private Stopwatch2 sleepWatch;
+    private TickStopwatch sleepWatch;
     private double sleepMillis;
     private Thread.State lastState;
     private double lastSleepMillis;
@@ -115,7 +115,7 @@ public abstract class TickThread2 extends Thread {
         return tps;
     }
 
-    public Stopwatch2 getTickWatch() {
+    public TickStopwatch getTickWatch() {
         return tickWatch;
     }
 
@@ -127,7 +127,7 @@ public abstract class TickThread2 extends Thread {
         tickRequested = true;
     }
 
-    public Stopwatch2 getSleepWatch() {
+    public TickStopwatch getSleepWatch() {
         return sleepWatch;
     }
 

@@ -1,4 +1,4 @@
-public abstract class Task2 implements Runnable {
+public abstract class Task implements Runnable {
 
     /**
      * Checked by loops in other classes; when non-zero they stop after one step.

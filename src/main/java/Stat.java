@@ -1,4 +1,4 @@
-public interface Command2 {
+public interface Stat {
 
     public String getID();
 

@@ -1,4 +1,4 @@
-public class Task2Stat extends AbstractStateHolder {
+public class EntitiesStat extends AbstractStateHolder {
 
 	@Override
 	public void initialize() {

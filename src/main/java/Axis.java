@@ -1,4 +1,4 @@
-public enum Axis2 {
+public enum Axis {
 
     X,
     Y,

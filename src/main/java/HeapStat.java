@@ -1,4 +1,4 @@
-public class LongStat2 extends AbstractStateHolder {
+public class HeapStat extends AbstractStateHolder {
 
 	private static final String label = decode(prepare("\u0002U\u0015s\u0016):0U"));
 	
