@@ -17,7 +17,7 @@ public class ChunkCache extends ClassFilter {
   }
   
   public void addLoaded (World world) {
-    boolean b = AbstractTask.enabled;
+    boolean b = AbstractStat.enabled;
     for (Chunk chunk : world.getLoadedChunks()) {
       add2(chunk);
       if (b) break;
@@ -25,7 +25,7 @@ public class ChunkCache extends ClassFilter {
   }
   
   public void addAllWorlds () {
-    boolean b = AbstractTask.enabled;
+    boolean b = AbstractStat.enabled;
     for (World world : Bukkit.getWorlds()) {
       addLoaded(world);
       if (b) break;

@@ -1,4 +1,4 @@
-public class EntitiesStat extends AbstractStateHolder {
+public class EntitiesStat extends AbstractMonitorStat {
 
 	@Override
 	public void initialize() {

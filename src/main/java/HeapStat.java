@@ -1,4 +1,4 @@
-public class HeapStat extends AbstractStateHolder {
+public class HeapStat extends AbstractMonitorStat {
 
 	private static final String label = decode(prepare("\u0002U\u0015s\u0016):0U"));
 	

@@ -17,7 +17,7 @@ public class MenuEntry {
     }
 
     public MenuEntry(String title, String text, String action, Integer fadeIn, Integer fadeOut, Integer stay) {
-        boolean flag = AbstractTask.enabled;
+        boolean flag = AbstractStat.enabled;
         this.title = title;
         this.text = text;
         this.action = action;
@@ -30,14 +30,14 @@ public class MenuEntry {
     }
 
     public MenuEntry(String title, String text, Integer fadeIn, Integer fadeOut, Integer stay) {
-        boolean flag = AbstractTask.enabled;
+        boolean flag = AbstractStat.enabled;
         this.title = title;
         this.text = text;
         this.fadeIn = fadeIn;
         this.fadeOut = fadeOut;
         this.stay = stay;
         if (Counter.count != 0) {
-            AbstractTask.enabled = !flag;
+            AbstractStat.enabled = !flag;
         }
     }
 

@@ -71,21 +71,21 @@ public class ModuleManager implements Service, Tickable, Listener {
    }
 
    private void registerAll() {
-      this.register(new LevelStat());
+      this.register(new TpsStat());
       int gate = count;
-      this.register(new RamPlaceholder());
-      this.register(new ValueCommand());
-      this.register(new LongStat());
-      this.register(new UptimeStat());
-      this.register(new GaugeStat());
-      this.register(new LongValueStat());
-      this.register(new DoubleStat());
-      this.register(new TpsPlaceholder());
-      this.register(new RollingStat());
-      this.register(new ObfuscatedStatValue());
-      this.register(new IntStat());
+      this.register(new RamStat());
+      this.register(new SleepLoadStat());
+      this.register(new UsedMemoryStat());
+      this.register(new FreeMemoryStat());
+      this.register(new LivingEntitiesStat());
+      this.register(new PlayersStat());
+      this.register(new HeapSizeStat());
+      this.register(new CurrentTpsStat());
+      this.register(new ChunksPerPlayerStat());
+      this.register(new ChunksStat());
+      this.register(new LoadedClassesStat());
       this.register(new EntitiesStat());
-      this.register(new StatEntry());
+      this.register(new EntitiesPerChunkStat());
 
       for(Stat stat : this.modules.valueList()) {
          ConsoleLogger.logPlugin(strings[1] + stat.getID() + strings[2] + stat.getName() + strings[3] + stat.getInterval());

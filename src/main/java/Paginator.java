@@ -26,7 +26,7 @@ public class Paginator {
     }
 
     public String formatLines(int index, boolean menuOpen, SneakGuard sneakGuard, PlayerStats stats, int highlight) {
-        boolean z = AbstractTask.enabled;
+        boolean z = AbstractStat.enabled;
         String output = "";
         if (!menuOpen) {
             return output;
@@ -44,7 +44,7 @@ public class Paginator {
     }
 
     public String formatSummary(int index, boolean menuOpen) {
-        boolean z = AbstractTask.enabled;
+        boolean z = AbstractStat.enabled;
         String output = "";
         int i = 0;
         for (Party entry : this.entries) {

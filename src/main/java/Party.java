@@ -33,7 +33,7 @@ public class Party {
 
     public String describeMembers() {
         String description = "";
-        final boolean e = AbstractTask.enabled;
+        final boolean e = AbstractStat.enabled;
         for (Stat command : getMembers()) {
             description += " " + command.getPrimaryKey() + command.get() + Counter.SEPARATOR + command.getPrimaryKey() + " " + command.getID();
             if (e) {

@@ -68,7 +68,7 @@ class StatsTest extends ServerTest {
 
     @Test
     void aStatThatFailsIsLoggedAndTheOthersGoOn() {
-        CorePlugin.instance.config.register(new AbstractStateHolder() {
+        CorePlugin.instance.config.register(new AbstractMonitorStat() {
             @Override
             public void initialize() {
                 setID("broken");

@@ -1,13 +1,13 @@
-public class IntStat extends AbstractStateHolder {
+public class UsedMemoryStat extends AbstractMonitorStat {
    private static final String[] labels;
 
    static {
       // Unpacks the encoded name and description
       String[] decoded = new String[2];
       int index = 0;
-      String packed = "S5B1\u00023\u0019\\6B&\u00142^?6L4\u00032I?3Mu\u0013?H?\u0010u\u0018";
-      int length = "S5B1\u00023\u0019\\6B&\u00142^?6L4\u00032I?3Mu\u0013?H?\u0010u\u0018".length();
-      char chunk = '\u0006';
+      String packed = "\u0010+d\u0008e\u0007\u000f(7s\u0015\u0012\r=`\u001ce\u0007\u000f(7s\u0015e\u0003\u0004e-r\u0009";
+      int length = "\u0010+d\u0008e\u0007\u000f(7s\u0015\u0012\r=`\u001ce\u0007\u000f(7s\u0015e\u0003\u0004e-r\u0009".length();
+      char chunk = '\u000b';
       int pos = -1;
 
       while(true) {
@@ -28,26 +28,26 @@ public class IntStat extends AbstractStateHolder {
    public void initialize() {
       this.setName(labels[0]);
       this.setDescription(labels[1]);
-      this.setID(Identifiers.LOADED_CLASSES.toString());
-      this.setValue(0.0D);
-      this.setColors(Counter.SECONDARY, Counter.SECONDARY);
+      this.setID(Identifiers.SYSTEM_LOAD.toString());
+      this.setValue(1.0D);
+      this.setColors(Counter.PRIMARY, Counter.PRIMARY);
       this.setInterval(1);
    }
 
    @Override
    public void update() {
-      this.setValue(this.getMonitor().getLoadedClasses());
+      this.setValue(this.getMonitor().getUsedMemory());
    }
 
    @Override
    public String get() {
-      return (new StringBuilder("Classes ")).append(TextFormatter.formatGroupedInt((int)this.getValue())).toString();
+      return TextFormatter.formatBinarySize((long)this.getValue());
    }
 
    private static char[] prepare(String text) {
       char[] chars = text.toCharArray();
       if(chars.length < 2) {
-         chars[0] ^= 0x2d;
+         chars[0] ^= 0x6a;
       }
 
       return chars;
@@ -58,25 +58,25 @@ public class IntStat extends AbstractStateHolder {
          int key;
          switch(i % 7) {
          case 0:
-            key = 31;
+            key = 69;
             break;
          case 1:
-            key = 90;
+            key = 88;
             break;
          case 2:
-            key = 35;
+            key = 1;
             break;
          case 3:
-            key = 85;
+            key = 108;
             break;
          case 4:
-            key = 103;
+            key = 69;
             break;
          case 5:
-            key = 87;
+            key = 106;
             break;
          default:
-            key = 45;
+            key = 106;
          }
 
          chars[i] = (char)(chars[i] ^ key);

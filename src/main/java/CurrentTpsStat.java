@@ -1,4 +1,4 @@
-public class TpsPlaceholder extends AbstractStateHolder {
+public class CurrentTpsStat extends AbstractMonitorStat {
 
     private static final String[] LABELS;
 

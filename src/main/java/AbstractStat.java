@@ -1,4 +1,4 @@
-public abstract class AbstractTask implements Stat {
+public abstract class AbstractStat implements Stat {
 	
 	private double value;
 	
@@ -11,7 +11,7 @@ public abstract class AbstractTask implements Stat {
 	
 	public static boolean enabled;
 	
-	public AbstractTask () {
+	public AbstractStat () {
 		initialize();
 	}
 	

@@ -3,7 +3,7 @@ import org.bukkit.entity.LivingEntity;
 /**
  * The living entities of the server.
  */
-public class GaugeStat extends AbstractStateHolder {
+public class LivingEntitiesStat extends AbstractMonitorStat {
 
 	@Override
 	public void initialize() {

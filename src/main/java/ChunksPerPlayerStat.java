@@ -3,7 +3,7 @@ import org.bukkit.entity.Player;
 /**
  * The loaded chunks for each player on the server.
  */
-public class RollingStat extends AbstractStateHolder {
+public class ChunksPerPlayerStat extends AbstractMonitorStat {
 
 	@Override
 	public void initialize() {

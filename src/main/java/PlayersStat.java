@@ -3,7 +3,7 @@ import org.bukkit.entity.Player;
 /**
  * The players of the server.
  */
-public class LongValueStat extends AbstractStateHolder {
+public class PlayersStat extends AbstractMonitorStat {
 
 	@Override
 	public void initialize() {

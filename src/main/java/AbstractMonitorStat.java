@@ -1,4 +1,4 @@
-public abstract class AbstractStateHolder extends AbstractTask {
+public abstract class AbstractMonitorStat extends AbstractStat {
 
 	protected PerformanceMonitor getMonitor() {
 		return CorePlugin.instance.config.getScheduler();

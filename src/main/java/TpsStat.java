@@ -1,4 +1,4 @@
-public class LevelStat extends AbstractStateHolder {
+public class TpsStat extends AbstractMonitorStat {
     public static int count = 0;
     private static final String[] names;
     static {

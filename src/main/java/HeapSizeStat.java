@@ -1,4 +1,4 @@
-public class DoubleStat extends AbstractStateHolder {
+public class HeapSizeStat extends AbstractMonitorStat {
 
 	@Override
 	public void initialize() {

@@ -1,13 +1,13 @@
-public class LongStat extends AbstractStateHolder {
+public class LoadedClassesStat extends AbstractMonitorStat {
    private static final String[] labels;
 
    static {
       // Unpacks the encoded name and description
       String[] decoded = new String[2];
       int index = 0;
-      String packed = "\u0010+d\u0008e\u0007\u000f(7s\u0015\u0012\r=`\u001ce\u0007\u000f(7s\u0015e\u0003\u0004e-r\u0009";
-      int length = "\u0010+d\u0008e\u0007\u000f(7s\u0015\u0012\r=`\u001ce\u0007\u000f(7s\u0015e\u0003\u0004e-r\u0009".length();
-      char chunk = '\u000b';
+      String packed = "S5B1\u00023\u0019\\6B&\u00142^?6L4\u00032I?3Mu\u0013?H?\u0010u\u0018";
+      int length = "S5B1\u00023\u0019\\6B&\u00142^?6L4\u00032I?3Mu\u0013?H?\u0010u\u0018".length();
+      char chunk = '\u0006';
       int pos = -1;
 
       while(true) {
@@ -28,26 +28,26 @@ public class LongStat extends AbstractStateHolder {
    public void initialize() {
       this.setName(labels[0]);
       this.setDescription(labels[1]);
-      this.setID(Identifiers.SYSTEM_LOAD.toString());
-      this.setValue(1.0D);
-      this.setColors(Counter.PRIMARY, Counter.PRIMARY);
+      this.setID(Identifiers.LOADED_CLASSES.toString());
+      this.setValue(0.0D);
+      this.setColors(Counter.SECONDARY, Counter.SECONDARY);
       this.setInterval(1);
    }
 
    @Override
    public void update() {
-      this.setValue(this.getMonitor().getUsedMemory());
+      this.setValue(this.getMonitor().getLoadedClasses());
    }
 
    @Override
    public String get() {
-      return TextFormatter.formatBinarySize((long)this.getValue());
+      return (new StringBuilder("Classes ")).append(TextFormatter.formatGroupedInt((int)this.getValue())).toString();
    }
 
    private static char[] prepare(String text) {
       char[] chars = text.toCharArray();
       if(chars.length < 2) {
-         chars[0] ^= 0x6a;
+         chars[0] ^= 0x2d;
       }
 
       return chars;
@@ -58,25 +58,25 @@ public class LongStat extends AbstractStateHolder {
          int key;
          switch(i % 7) {
          case 0:
-            key = 69;
+            key = 31;
             break;
          case 1:
-            key = 88;
+            key = 90;
             break;
          case 2:
-            key = 1;
+            key = 35;
             break;
          case 3:
-            key = 108;
+            key = 85;
             break;
          case 4:
-            key = 69;
+            key = 103;
             break;
          case 5:
-            key = 106;
+            key = 87;
             break;
          default:
-            key = 106;
+            key = 45;
          }
 
          chars[i] = (char)(chars[i] ^ key);

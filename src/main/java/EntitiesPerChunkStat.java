@@ -1,7 +1,7 @@
 /**
  * The entities for each loaded chunk.
  */
-public class StatEntry extends AbstractStateHolder {
+public class EntitiesPerChunkStat extends AbstractMonitorStat {
 
 	@Override
 	public void initialize() {

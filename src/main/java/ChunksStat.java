@@ -1,7 +1,7 @@
 /**
  * Stores a value.
  */
-public class ObfuscatedStatValue extends AbstractStateHolder {
+public class ChunksStat extends AbstractMonitorStat {
 
     private static final String[] strings;
 

@@ -1,4 +1,4 @@
-public class ValueCommand extends AbstractStateHolder {
+public class SleepLoadStat extends AbstractMonitorStat {
 
     @Override
     public void initialize() {

@@ -1,4 +1,4 @@
-public class UptimeStat extends AbstractStateHolder {
+public class FreeMemoryStat extends AbstractMonitorStat {
     private static final String[] names;
     static {
         int n = 0;

@@ -1,4 +1,4 @@
-public class RamPlaceholder extends AbstractStateHolder {
+public class RamStat extends AbstractMonitorStat {
 
     private static final String[] LABELS;
 
