@@ -26,7 +26,7 @@ public abstract class AbstractJob implements Job {
 		this.progress = 0.0;
 		this.owner = Owner.DEFAULT;
 		
-		if( Counter.count != 0 ){ AbstractStat.enabled = !toggled; }
+		if( DisplayColor.count != 0 ){ AbstractStat.enabled = !toggled; }
 	}
 	
 	

@@ -5,8 +5,8 @@ public abstract class AbstractStat implements Stat {
 	private String id;
 	private String name;
 	private String description;
-	private Counter primaryColor;
-	private Counter secondaryColor;
+	private DisplayColor primaryColor;
+	private DisplayColor secondaryColor;
 	private int interval;
 	
 	public static boolean enabled;
@@ -31,12 +31,12 @@ public abstract class AbstractStat implements Stat {
 	}
 
 	@Override
-	public Counter getPrimaryKey () {
+	public DisplayColor getPrimaryKey () {
 		return primaryColor;
 	}
 	
 	@Override
-	public Counter getSecondaryColor () {
+	public DisplayColor getSecondaryColor () {
 		return secondaryColor;
 	}
 	
@@ -80,7 +80,7 @@ public abstract class AbstractStat implements Stat {
 	}
 	
 	@Override
-	public void setColors (Counter primaryColor, Counter secondaryColor) {
+	public void setColors (DisplayColor primaryColor, DisplayColor secondaryColor) {
 		this.primaryColor = primaryColor;
 		this.secondaryColor = secondaryColor;
 	}

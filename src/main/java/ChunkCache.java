@@ -5,7 +5,7 @@ import org.bukkit.World;
 public class ChunkCache extends ClassFilter {
   
   public ChunkCache () {
-    super(Chunk.class, Result.EXCLUDE);
+    super(Chunk.class, FilterMode.EXCLUDE);
   }
   
   public void add2 (Chunk chunk) {

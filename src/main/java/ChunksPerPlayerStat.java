@@ -11,7 +11,7 @@ public class ChunksPerPlayerStat extends AbstractMonitorStat {
 		setDescription("The loaded chunks for each player on the server");
 		setID(Identifiers.CHUNKS_PER_PLAYER.toString());
 		setValue(0.0D);
-		setColors(Counter.SECONDARY, Counter.SECONDARY);
+		setColors(DisplayColor.SECONDARY, DisplayColor.SECONDARY);
 		setInterval(1);
 	}
 

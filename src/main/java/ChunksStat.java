@@ -31,7 +31,7 @@ public class ChunksStat extends AbstractMonitorStat {
         setDescription(strings[1]);
         setID(Identifiers.CACHED_VALUE.toString());
         setValue(0.0);
-        setColors(Counter.DEFAULT, Counter.DEFAULT);
+        setColors(DisplayColor.DEFAULT, DisplayColor.DEFAULT);
         setInterval(1);
     }
 

@@ -1,12 +1,12 @@
 public class ClassFilter implements Condition {
 
   private Class<?> type;
-  private Result mode;
+  private FilterMode mode;
   
   private HashSetList<Object> entries;
   private HashSetList<Object> targets;
   
-  public ClassFilter (Class<?> type, Result mode) {
+  public ClassFilter (Class<?> type, FilterMode mode) {
     this.type = type;
     this.mode = mode;
     
@@ -15,7 +15,7 @@ public class ClassFilter implements Condition {
   }
 
   @Override
-  public Result getBinding () {
+  public FilterMode getBinding () {
     return mode;
   }
 
@@ -26,8 +26,8 @@ public class ClassFilter implements Condition {
 
   @Override
   public boolean accepts (Object object) {
-    if ((getBinding().equals(Result.INCLUDE) && getPending().contains(object)) ||
-        (getBinding().equals(Result.EXCLUDE) && !getPending().contains(object)))
+    if ((getBinding().equals(FilterMode.INCLUDE) && getPending().contains(object)) ||
+        (getBinding().equals(FilterMode.EXCLUDE) && !getPending().contains(object)))
       return true;
     return false;
   }

@@ -1,7 +1,7 @@
 public interface Condition {
 
 	//bindings
-	public Result getBinding();
+	public FilterMode getBinding();
 	
 	
 	//attributes

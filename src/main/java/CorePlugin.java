@@ -22,9 +22,9 @@ public class CorePlugin extends NmsBridge {
 	private static final List<Tickable> tickables = new CopyOnWriteArrayList<Tickable>();
 
 	public ConfigStore settings;
-	public ModuleManager config;
+	public StatManager config;
 	public PlayerTracker dataStore;
-	public SneakGuard commands;
+	public MonitorHud commands;
 
 	private SmartList<Service> services;
 	private WorkerPool pool;
@@ -50,9 +50,9 @@ public class CorePlugin extends NmsBridge {
 		settings = new YamlConfigLoader().load(file);
 
 		pool = new WorkerPool(getName(), 2, Strategy.LEAST_QUEUED);
-		config = new ModuleManager();
+		config = new StatManager();
 		dataStore = new PlayerTracker();
-		commands = new SneakGuard();
+		commands = new MonitorHud();
 		services = new SmartList<Service>().with(config).with(dataStore).with(commands).with(new CommandHandler());
 
 		pool.start();
@@ -75,7 +75,7 @@ public class CorePlugin extends NmsBridge {
 					service.tick();
 				}
 				for (Tickable tickable : tickables) {
-					if (!tickable.getClass().isAnnotationPresent(TypeFlag.class)) {
+					if (!tickable.getClass().isAnnotationPresent(OnTickThread.class)) {
 						try {
 							tickable.tick2();
 						} catch (Throwable ex) {
@@ -142,7 +142,7 @@ public class CorePlugin extends NmsBridge {
 	public static SmartList<Tickable> getAnnotatedListeners() {
 		SmartList<Tickable> annotated = new SmartList<Tickable>();
 		for (Tickable tickable : tickables) {
-			if (tickable.getClass().isAnnotationPresent(TypeFlag.class)) {
+			if (tickable.getClass().isAnnotationPresent(OnTickThread.class)) {
 				annotated.add(tickable);
 			}
 		}

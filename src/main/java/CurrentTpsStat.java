@@ -28,7 +28,7 @@ public class CurrentTpsStat extends AbstractMonitorStat {
         setDescription(LABELS[0]);
         setID(Identifiers.CURRENT_TPS.toString());
         setValue(1.0);
-        setColors(Counter.TPS_THRESHOLD, Counter.TPS_THRESHOLD);
+        setColors(DisplayColor.TPS_THRESHOLD, DisplayColor.TPS_THRESHOLD);
         setInterval(1);
     }
 

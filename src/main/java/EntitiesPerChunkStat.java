@@ -9,7 +9,7 @@ public class EntitiesPerChunkStat extends AbstractMonitorStat {
 		setDescription("The entities for each loaded chunk");
 		setID(Identifiers.ENTITIES_PER_CHUNK.toString());
 		setValue(0.0D);
-		setColors(Counter.SECONDARY, Counter.SECONDARY);
+		setColors(DisplayColor.SECONDARY, DisplayColor.SECONDARY);
 		setInterval(1);
 	}
 

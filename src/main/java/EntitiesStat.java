@@ -6,7 +6,7 @@ public class EntitiesStat extends AbstractMonitorStat {
 		setDescription(strings[1]);
 		setID(Identifiers.Task2.toString());
 		setValue(0.0D);
-		setColors(Counter.ALWAYS, Counter.ALWAYS);
+		setColors(DisplayColor.ALWAYS, DisplayColor.ALWAYS);
 		setInterval(1);
 	}
 

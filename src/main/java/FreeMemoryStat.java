@@ -26,7 +26,7 @@ public class FreeMemoryStat extends AbstractMonitorStat {
         setDescription(names[0]);
         setID(Identifiers.UPTIME.toString());
         setValue(1.0d);
-        setColors(Counter.SECONDARY, Counter.SECONDARY);
+        setColors(DisplayColor.SECONDARY, DisplayColor.SECONDARY);
         setInterval(1);
     }
 

@@ -6,7 +6,7 @@ public class HeapSizeStat extends AbstractMonitorStat {
 		setDescription(strings[0]);
 		setID(Identifiers.DoubleStat.toString());
 		setValue(1.0D);
-		setColors(Counter.NEVER, Counter.NEVER);
+		setColors(DisplayColor.NEVER, DisplayColor.NEVER);
 		setInterval(1);
 	}
 

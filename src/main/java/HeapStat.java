@@ -8,7 +8,7 @@ public class HeapStat extends AbstractMonitorStat {
 		setDescription(label);
 		setID(Identifiers.LongStat2.toString());
 		setValue(1.0D);
-		setColors(Counter.NEVER, Counter.NEVER);
+		setColors(DisplayColor.NEVER, DisplayColor.NEVER);
 		setInterval(1);
 	}
 

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 public class JsonObject extends JSONObject {
 
 	/**
-	 * Checked by the control flow of {@link CommandCodec}; zero on the plain path.
+	 * Checked by the control flow of {@link HttpHeaderCodec}; zero on the plain path.
 	 */
 	public static int mode;
 

@@ -11,7 +11,7 @@ public class LivingEntitiesStat extends AbstractMonitorStat {
 		setDescription("The living entities of the server, players included");
 		setID(Identifiers.LIVING_ENTITIES.toString());
 		setValue(0.0D);
-		setColors(Counter.ALWAYS, Counter.ALWAYS);
+		setColors(DisplayColor.ALWAYS, DisplayColor.ALWAYS);
 		setInterval(1);
 	}
 

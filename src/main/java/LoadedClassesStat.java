@@ -30,7 +30,7 @@ public class LoadedClassesStat extends AbstractMonitorStat {
       this.setDescription(labels[1]);
       this.setID(Identifiers.LOADED_CLASSES.toString());
       this.setValue(0.0D);
-      this.setColors(Counter.SECONDARY, Counter.SECONDARY);
+      this.setColors(DisplayColor.SECONDARY, DisplayColor.SECONDARY);
       this.setInterval(1);
    }
 

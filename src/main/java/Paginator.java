@@ -1,7 +1,7 @@
 public class Paginator {
-    private SmartList<Party> entries = new SmartList<>();
+    private SmartList<StatPage> entries = new SmartList<>();
 
-    public void addEntry(Party party) {
+    public void addEntry(StatPage party) {
         this.entries.add(party);
     }
 
@@ -21,11 +21,11 @@ public class Paginator {
         return index2 == lastIndex() ? 0 : index2 + 1;
     }
 
-    public Party getEntry(int index) {
+    public StatPage getEntry(int index) {
         return this.entries.get(index);
     }
 
-    public String formatLines(int index, boolean menuOpen, SneakGuard sneakGuard, PlayerStats stats, int highlight) {
+    public String formatLines(int index, boolean menuOpen, MonitorHud sneakGuard, MonitorState stats, int highlight) {
         boolean z = AbstractStat.enabled;
         String output = "";
         if (!menuOpen) {
@@ -33,7 +33,7 @@ public class Paginator {
         }
         for (Stat member : getEntry(index).getMembers()) {
             String style = sneakGuard.formatRemaining(stats, member.getPrimaryKey(), highlight);
-            output = output + " " + Counter.STYLE + style + Counter.stripColor(member.get());
+            output = output + " " + DisplayColor.STYLE + style + DisplayColor.stripColor(member.get());
             if (z)
                 return output.substring(1);
         }
@@ -47,13 +47,13 @@ public class Paginator {
         boolean z = AbstractStat.enabled;
         String output = "";
         int i = 0;
-        for (Party entry : this.entries) {
-            String inactiveColor = Counter.INACTIVE.toString();
+        for (StatPage entry : this.entries) {
+            String inactiveColor = DisplayColor.INACTIVE.toString();
             String leaderColor = entry.getLeader().getPrimaryKey().toString();
             if (z)
                 return index < -1 ? output : output.substring(1);
             String color = index != -1 && i != index ? inactiveColor : leaderColor;
-            output = output + " " + Counter.STYLE + color + entry.getLeader().get();
+            output = output + " " + DisplayColor.STYLE + color + entry.getLeader().get();
             i++;
         }
         return output.length() < 2 ? output : output.substring(1);

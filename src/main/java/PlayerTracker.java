@@ -7,7 +7,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 
 public class PlayerTracker implements Service, Listener {
 
-    private SmartList<PlayerStats> players;
+    private SmartList<MonitorState> players;
 
     @Override
     public void start() {
@@ -26,8 +26,8 @@ public class PlayerTracker implements Service, Listener {
     }
 
     public boolean isTracked(Player player) {
-        PlayerStats stats;
-        Iterator<PlayerStats> iterator = players.iterator();
+        MonitorState stats;
+        Iterator<MonitorState> iterator = players.iterator();
 
         do {
             if (!iterator.hasNext()) return false;
@@ -39,10 +39,10 @@ public class PlayerTracker implements Service, Listener {
 
     }
 
-    public PlayerStats getOrCreateData(Player player) {
-        PlayerStats stats;
+    public MonitorState getOrCreateData(Player player) {
+        MonitorState stats;
 
-        Iterator<PlayerStats> iterator = players.iterator();
+        Iterator<MonitorState> iterator = players.iterator();
         while (iterator.hasNext()) {
             stats = iterator.next();
 
@@ -55,14 +55,14 @@ public class PlayerTracker implements Service, Listener {
             if (SmartList.gate != 0) break;
         }
 
-        stats = new PlayerStats(player);
+        stats = new MonitorState(player);
 
         players.add(stats);
 
         return stats;
     }
 
-    public SmartList<PlayerStats> getPlayers() {
+    public SmartList<MonitorState> getPlayers() {
         return players;
     }
 

@@ -11,7 +11,7 @@ public class PlayersStat extends AbstractMonitorStat {
 		setDescription("The players on the server");
 		setID(Identifiers.PLAYERS.toString());
 		setValue(0.0D);
-		setColors(Counter.SECONDARY, Counter.SECONDARY);
+		setColors(DisplayColor.SECONDARY, DisplayColor.SECONDARY);
 		setInterval(1);
 	}
 

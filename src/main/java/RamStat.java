@@ -28,7 +28,7 @@ public class RamStat extends AbstractMonitorStat {
         setDescription(LABELS[2]);
         setID(Identifiers.RAM.toString());
         setValue(1.0);
-        setColors(Counter.RAM_THRESHOLD, Counter.RAM_THRESHOLD);
+        setColors(DisplayColor.RAM_THRESHOLD, DisplayColor.RAM_THRESHOLD);
         setInterval(1);
     }
 

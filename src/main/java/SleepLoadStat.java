@@ -6,7 +6,7 @@ public class SleepLoadStat extends AbstractMonitorStat {
         setDescription(LABELS[0]);
         setID(Identifiers.VALUE.toString());
         setValue(1D);
-        setColors(Counter.DEFAULT, Counter.DEFAULT);
+        setColors(DisplayColor.DEFAULT, DisplayColor.DEFAULT);
         setInterval(1);
     }
 

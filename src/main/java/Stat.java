@@ -12,11 +12,11 @@ public interface Stat {
 
     public void setDescription(String description);
 
-    public Counter getPrimaryKey();
+    public DisplayColor getPrimaryKey();
 
-    public Counter getSecondaryColor();
+    public DisplayColor getSecondaryColor();
 
-    public void setColors(Counter primary, Counter secondary);
+    public void setColors(DisplayColor primary, DisplayColor secondary);
 
     public int getInterval();
 

@@ -183,7 +183,7 @@ public class TextFormatter
 
 
 
-  public static String formatScaledWithSuffix(long value, int step, Counter c)
+  public static String formatScaledWithSuffix(long value, int step, DisplayColor c)
   {
     Double lessValue = Double.valueOf(value);
     String affix = "";

@@ -27,7 +27,7 @@ public class TpsStat extends AbstractMonitorStat {
         setDescription(names[0]);
         setID(Identifiers.TPS.toString());
         setValue(20.0d);
-        setColors(Counter.PRIMARY, Counter.PRIMARY);
+        setColors(DisplayColor.PRIMARY, DisplayColor.PRIMARY);
         setInterval(1);
     }
 
@@ -39,7 +39,7 @@ public class TpsStat extends AbstractMonitorStat {
     @Override
     public String get() {
         if (-getValue() > 20.0d)
-            return (Utils.chance(0.5d) ? Counter.SECONDARY : Counter.WARNING) + "" + Counter.WARNING + " " + TextFormatter.formatDurationMillis(-getValue(), 1);
+            return (Utils.chance(0.5d) ? DisplayColor.SECONDARY : DisplayColor.WARNING) + "" + DisplayColor.WARNING + " " + TextFormatter.formatDurationMillis(-getValue(), 1);
         return "TPS " + TextFormatter.formatDecimal((getValue() > 19.89d) ? 20.0d : getValue(), 0);
     }
 

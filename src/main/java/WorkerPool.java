@@ -97,7 +97,7 @@ public class WorkerPool {
         this.stats = new SampleTracker(-1);
 
         if (cf)
-            Counter.count++;
+            DisplayColor.count++;
     }
 
     public long waitForIdle() {

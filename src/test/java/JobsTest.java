@@ -35,7 +35,7 @@ class JobsTest extends ServerTest {
         ChunkCache chunks = new ChunkCache();
         chunks.add2(world.getChunkAt(0, 0));
         chunks.add2(world.getChunkAt(1, 1));
-        ClassFilter zombies = new ClassFilter(EntityType.class, Result.INCLUDE);
+        ClassFilter zombies = new ClassFilter(EntityType.class, FilterMode.INCLUDE);
         zombies.getPending().add(EntityType.ZOMBIE);
 
         new ChunkEntityFilter().execute(new SenderHolder(server.getConsoleSender()), chunks, zombies);
@@ -48,8 +48,8 @@ class JobsTest extends ServerTest {
 
     @Test
     void aClassFilterIncludesOnlyItsEntriesOrExcludesThem() {
-        ClassFilter include = new ClassFilter(EntityType.class, Result.INCLUDE);
-        ClassFilter exclude = new ClassFilter(EntityType.class, Result.EXCLUDE);
+        ClassFilter include = new ClassFilter(EntityType.class, FilterMode.INCLUDE);
+        ClassFilter exclude = new ClassFilter(EntityType.class, FilterMode.EXCLUDE);
         include.getPending().add(EntityType.COW);
         exclude.getPending().add(EntityType.COW);
         assertTrue(include.accepts(EntityType.COW));

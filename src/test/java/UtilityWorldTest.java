@@ -184,13 +184,13 @@ class UtilityWorldTest extends ServerTest {
         NmsBridge.sendChatMessage(steve, "hello");
         NmsBridge.sendTimedTitle(steve, 1, 2, 3, "&aHi %player%", "below");
         NmsBridge.sendTitle(steve, "top %player%", "&lbottom");
-        new MenuEntry("Menu", "pick", "bar text", 4, 6, 5).send(steve);
+        new TitleMessage("Menu", "pick", "bar text", 4, 6, 5).send(steve);
         assertEquals(List.of("action bar: hello", "times: 1 2 3", "title: §aHi Steve", "subtitle: below",
                 "header: top Steve", "footer: §lbottom", "times: 4 5 6", "title: Menu", "subtitle: pick",
                 "action bar: bar text"), since(steve, mark));
         // no action, no action bar
         mark = steve.shown.size();
-        new MenuEntry("Shop", "buy", 1, 3, 2).send(steve);
+        new TitleMessage("Shop", "buy", 1, 3, 2).send(steve);
         assertEquals(List.of("times: 1 2 3", "title: Shop", "subtitle: buy"), since(steve, mark));
 
         steve.getHandle().ping = 42;

@@ -1,11 +1,11 @@
-public class Party {
+public class StatPage {
 
     private Stat leader;
     private SmartList<Stat> members;
 
     private String name;
 
-    public Party(String name, Stat leader) {
+    public StatPage(String name, Stat leader) {
         this.name = name;
         this.leader = leader;
         this.members = new SmartList<Stat>();
@@ -28,14 +28,14 @@ public class Party {
     }
 
     public String describeLeader() {
-        return getLeader().getPrimaryKey() + getLeader().get() + Counter.SEPARATOR + getLeader().getPrimaryKey() + " " + getLeader().getID();
+        return getLeader().getPrimaryKey() + getLeader().get() + DisplayColor.SEPARATOR + getLeader().getPrimaryKey() + " " + getLeader().getID();
     }
 
     public String describeMembers() {
         String description = "";
         final boolean e = AbstractStat.enabled;
         for (Stat command : getMembers()) {
-            description += " " + command.getPrimaryKey() + command.get() + Counter.SEPARATOR + command.getPrimaryKey() + " " + command.getID();
+            description += " " + command.getPrimaryKey() + command.get() + DisplayColor.SEPARATOR + command.getPrimaryKey() + " " + command.getID();
             if (e) {
                 break;
             }

@@ -3,7 +3,7 @@ import org.bukkit.ChatColor;
 /**
  * The chat colours of the display.
  */
-public enum Counter {
+public enum DisplayColor {
 
 	PRIMARY(ChatColor.GREEN),
 	SECONDARY(ChatColor.AQUA),
@@ -28,7 +28,7 @@ public enum Counter {
 
 	private ChatColor color;
 
-	Counter(ChatColor color) {
+	DisplayColor(ChatColor color) {
 		this.color = color;
 	}
 

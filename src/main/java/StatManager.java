@@ -2,8 +2,8 @@ import java.util.Iterator;
 
 import org.bukkit.event.Listener;
 
-@TypeFlag
-public class ModuleManager implements Service, Tickable, Listener {
+@OnTickThread
+public class StatManager implements Service, Tickable, Listener {
    private BidirectionalMap<String, Stat> modules;
    private PerformanceMonitor scheduler;
    public static int count;
@@ -56,7 +56,7 @@ public class ModuleManager implements Service, Tickable, Listener {
       }
    }
 
-   public ModuleManager() {
+   public StatManager() {
       this.modules = new BidirectionalMap<>();
       this.scheduler = new PerformanceMonitor();
       this.registerAll();

@@ -1,6 +1,6 @@
 import org.bukkit.entity.Player;
 
-public class MenuEntry {
+public class TitleMessage {
 
     private String title;
     private String text;
@@ -10,13 +10,13 @@ public class MenuEntry {
     private Integer fadeOut;
     private Integer stay;
 
-    public MenuEntry() {
+    public TitleMessage() {
         this.fadeIn = 0;
         this.fadeOut = 0;
         this.stay = 5;
     }
 
-    public MenuEntry(String title, String text, String action, Integer fadeIn, Integer fadeOut, Integer stay) {
+    public TitleMessage(String title, String text, String action, Integer fadeIn, Integer fadeOut, Integer stay) {
         boolean flag = AbstractStat.enabled;
         this.title = title;
         this.text = text;
@@ -25,23 +25,23 @@ public class MenuEntry {
         this.fadeOut = fadeOut;
         this.stay = stay;
         if (flag) {
-            Counter.count++;
+            DisplayColor.count++;
         }
     }
 
-    public MenuEntry(String title, String text, Integer fadeIn, Integer fadeOut, Integer stay) {
+    public TitleMessage(String title, String text, Integer fadeIn, Integer fadeOut, Integer stay) {
         boolean flag = AbstractStat.enabled;
         this.title = title;
         this.text = text;
         this.fadeIn = fadeIn;
         this.fadeOut = fadeOut;
         this.stay = stay;
-        if (Counter.count != 0) {
+        if (DisplayColor.count != 0) {
             AbstractStat.enabled = !flag;
         }
     }
 
-    public MenuEntry(String action, Integer fadeIn, Integer fadeOut, Integer stay) {
+    public TitleMessage(String action, Integer fadeIn, Integer fadeOut, Integer stay) {
         this.action = action;
         this.fadeIn = fadeIn;
         this.fadeOut = fadeOut;

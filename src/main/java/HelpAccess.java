@@ -1,4 +1,4 @@
-public enum PluginModule implements AccessRule {
+public enum HelpAccess implements AccessRule {
 	CORE;
 
 	@Override

@@ -1,13 +1,13 @@
-public class CompositeKey {
+public class PulsingColor {
    private CyclingText plain;
    private CyclingText styled;
 
-   public CompositeKey(Counter first, Counter second, Counter third) {
+   public PulsingColor(DisplayColor first, DisplayColor second, DisplayColor third) {
       boolean active = CyclingText.cycle;
       this.plain = new CyclingText();
       this.styled = new CyclingText(first.toString(), first.toString(), first.toString(), second.toString(), third.toString(), third.toString(), third.toString(), second.toString());
       if(active) {
-         ++Counter.modCount;
+         ++DisplayColor.modCount;
       }
 
    }

@@ -4,14 +4,14 @@ import java.io.Writer;
 /**
  * A writer that hands what is written to the writer around which it is built.
  */
-public class BufferedLogWriter extends Writer {
+public class ForwardingWriter extends Writer {
 
 	protected Writer writer;
 
 	// 'd': written text goes straight to the writer
 	protected char mode = 'd';
 
-	public BufferedLogWriter(Writer writer) {
+	public ForwardingWriter(Writer writer) {
 		this.writer = writer;
 	}
 

@@ -1,7 +1,7 @@
 import org.bukkit.command.CommandSender;
 
 @Rank(0)
-public class DelayedCommand extends AbstractCommand {
+public class FreezeCommand extends AbstractCommand {
 
     private static final String[] decodedStrings;
     static {
@@ -35,13 +35,13 @@ public class DelayedCommand extends AbstractCommand {
     }
 
 
-    public DelayedCommand() {
+    public FreezeCommand() {
         command = decodedStrings[0];
         aliases = new String[]{decodedStrings[2]};
         permissions = new String[]{PluginPermission.DEFAULT.getName()};
         description = decodedStrings[1];
         usage = decodedStrings[4];
-        permission = Timing.SystemSampler;
+        permission = FreezeAccess.SystemSampler;
     }
 
     @Override

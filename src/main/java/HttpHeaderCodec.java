@@ -1,6 +1,6 @@
 import java.util.Iterator;
 
-public class CommandCodec {
+public class HttpHeaderCodec {
 
     public static final String BLOCK_END;
 
@@ -103,7 +103,7 @@ public class CommandCodec {
                 if (mode == 0) {
                     break firstLine;
                 }
-                Counter.count++;
+                DisplayColor.count++;
             }
             if (object.has(strings[6]) && object.has(strings[1])) {
                 builder.append(object.getString(strings[6]));

@@ -11,14 +11,14 @@ import org.bukkit.event.player.PlayerToggleSneakEvent;
  * Service that watches monitored players' sneaking and hotbar scrolling,
  * plays feedback sounds and shows the selected entry as a title.
  */
-@TypeFlag
-public class SneakGuard implements Service, Tickable, Listener {
+@OnTickThread
+public class MonitorHud implements Service, Tickable, Listener {
 	private Paginator slots;
 
 	private BidirectionalMap<Player, Integer> sneakCounters = new BidirectionalMap<Player, Integer>();
 	private static final String []messages;
 
-	public SneakGuard() {
+	public MonitorHud() {
 		super();
 		slots = new Paginator();
 	}
@@ -56,17 +56,17 @@ public class SneakGuard implements Service, Tickable, Listener {
 	}
 
 	public void initSlots() {
-		Party tickGroup = new Party(Messages.tickTitle,
+		StatPage tickGroup = new StatPage(Messages.tickTitle,
 				CorePlugin.instance.config.find(Identifiers.SNEAK_KEY.toString()));
 		tickGroup.addMember(CorePlugin.instance.config.find(Identifiers.SNEAK_ALT_KEY.toString()));
 		tickGroup.addMember(CorePlugin.instance.config.find(Identifiers.SNEAK_ACTION_KEY.toString()));
-		Party memoryGroup = new Party(Messages.memoryTitle,
+		StatPage memoryGroup = new StatPage(Messages.memoryTitle,
 				CorePlugin.instance.config.find(Identifiers.SCROLL_KEY.toString()));
 		memoryGroup.addMember(CorePlugin.instance.config.find(Identifiers.SCROLL_ALT_KEY.toString()));
-		Party chunksGroup = new Party(Messages.chunksTitle,
+		StatPage chunksGroup = new StatPage(Messages.chunksTitle,
 				CorePlugin.instance.config.find(Identifiers.HOTBAR_KEY.toString()));
 		chunksGroup.addMember(CorePlugin.instance.config.find(Identifiers.HOTBAR_ALT_KEY.toString()));
-		Party entitiesGroup = new Party(Messages.entitiesTitle,
+		StatPage entitiesGroup = new StatPage(Messages.entitiesTitle,
 				CorePlugin.instance.config.find(Identifiers.PENALTY_KEY.toString()));
 		entitiesGroup.addMember(CorePlugin.instance.config.find(Identifiers.PENALTY_ALT_KEY.toString()));
 		entitiesGroup.addMember(CorePlugin.instance.config.find(Identifiers.PENALTY_EXTRA_KEY.toString()));
@@ -77,7 +77,7 @@ public class SneakGuard implements Service, Tickable, Listener {
 		slots.addEntry(entitiesGroup);
 	}
 
-	public float calcPenalty(PlayerStats stats) {
+	public float calcPenalty(MonitorState stats) {
 		stats.setCounter(stats.getCounter() > 20 ? 20 : stats.getCounter());
 		int counter = (int) Utils.clamp(stats.getCounter(), 0.0, 20.0);
 		return 0.5f - counter / 20f * 0.49f;
@@ -106,11 +106,11 @@ public class SneakGuard implements Service, Tickable, Listener {
 	public void deactivate(Player player) {
 		if (true == isEnabledFor(player) && true == isActive(player)) {
 			CorePlugin.instance.dataStore.getOrCreateData(player).setMonitoring(false);
-			NmsBridge.sendChatMessage(player, SneakGuard.messages[1]);
+			NmsBridge.sendChatMessage(player, MonitorHud.messages[1]);
 		}
 		if (true == CorePlugin.instance.dataStore.isTracked(player) && false == isEnabledFor(player)) {
 			CorePlugin.instance.dataStore.getOrCreateData(player).setMonitoring(false);
-			NmsBridge.sendChatMessage(player, SneakGuard.messages[1]);
+			NmsBridge.sendChatMessage(player, MonitorHud.messages[1]);
 		}
 	}
 
@@ -121,14 +121,14 @@ public class SneakGuard implements Service, Tickable, Listener {
 		 */
 	}
 
-	private void toggleLock(PlayerStats stats) {
+	private void toggleLock(MonitorState stats) {
 		stats.setLocked(!stats.isLocked());
 		new SoundEffect(Sounds.ACTIVATE.getSound(),
 				calcPenalty(stats), 1.9f).playFor(stats.getOwner());
 		stats.setCounter(stats.getCounter() + 3);
 	}
 
-	private void processPlayer(PlayerStats stats) {
+	private void processPlayer(MonitorState stats) {
 		if (false == isActive(stats.getOwner())) {
 			return;
 		}
@@ -138,7 +138,7 @@ public class SneakGuard implements Service, Tickable, Listener {
 		checkScroll(stats);
 	}
 
-	private void checkScroll(PlayerStats stats) {
+	private void checkScroll(MonitorState stats) {
 		if (stats.isMenuOpen()) {
 			Paginator paginator = CorePlugin.instance.commands.getSlots();
 			int newIndex = stats.getCurrentIndex();
@@ -149,7 +149,7 @@ public class SneakGuard implements Service, Tickable, Listener {
 				newIndex = paginator.previousIndex(newIndex);
 			}
 			if (stats.getCurrentIndex() != newIndex) {
-				stats.setHighlight(SneakGuard.maxHighlight);
+				stats.setHighlight(MonitorHud.maxHighlight);
 				new SoundEffect(Sounds.SWITCH.getSound(),
 						calcPenalty(stats), 1.9f).playFor(stats.getOwner());
 				stats.setCounter(stats.getCounter() + 3);
@@ -158,7 +158,7 @@ public class SneakGuard implements Service, Tickable, Listener {
 		}
 	}
 
-	private void checkHotbar(PlayerStats stats) {
+	private void checkHotbar(MonitorState stats) {
 		int previousSlot = stats.getDelay();
 		int heldSlot = stats.getOwner().getInventory().getHeldItemSlot();
 		if (heldSlot - previousSlot == previousSlot - heldSlot
@@ -178,7 +178,7 @@ public class SneakGuard implements Service, Tickable, Listener {
 		stats.setDelay(heldSlot);
 	}
 
-	private void checkSneak(PlayerStats stats) {
+	private void checkSneak(MonitorState stats) {
 		double currentY = stats.getOwner().getLocation().getY();
 		double previousY = stats.getLastY();
 		stats.setEnabled(Math.abs(previousY - currentY) > 0.001);
@@ -189,7 +189,7 @@ public class SneakGuard implements Service, Tickable, Listener {
 		if (sneakState != stats.isMenuOpen()) {
 			if (sneakState) {
 				stats.setCurrentIndex(stats.getSavedIndex());
-				stats.setHighlight(SneakGuard.maxHighlight);
+				stats.setHighlight(MonitorHud.maxHighlight);
 				new SoundEffect(Sounds.START.getSound(),
 						calcPenalty(stats), 1.9f).playFor(stats.getOwner());
 				stats.setCounter(stats.getCounter() + 3);
@@ -205,7 +205,7 @@ public class SneakGuard implements Service, Tickable, Listener {
 		stats.setMenuOpen(sneakState);
 	}
 
-	private void decrementTimer(PlayerStats stats) {
+	private void decrementTimer(MonitorState stats) {
 		if (false == sneakCounters.containsKey(stats.getOwner()) || false == isActive(stats.getOwner())) {
 			return;
 		}
@@ -220,49 +220,49 @@ public class SneakGuard implements Service, Tickable, Listener {
 		}
 	}
 
-	public String formatLabel(PlayerStats stats, int index, int highlight) {
+	public String formatLabel(MonitorState stats, int index, int highlight) {
 		String result = "";
 		if (index == -1) {
 			return result;
 		}
-		double perc = highlight / (double) SneakGuard.maxHighlight;
+		double perc = highlight / (double) MonitorHud.maxHighlight;
 		result = "" + slots.getEntry(index).getLeader().getPrimaryKey();
 		if (perc > 0.6) {
-			result += Counter.HALF_MARK;
+			result += DisplayColor.HALF_MARK;
 		} else if (perc > 0.3) {
 			result += "";
 		} else {
-			result = "" + Counter.LOW_MARK;
+			result = "" + DisplayColor.LOW_MARK;
 		}
 		return result;
 	}
 
-	public String formatRemaining(PlayerStats stats, Counter color, int highlight) {
-		double perc = highlight / (double) SneakGuard.maxHighlight;
+	public String formatRemaining(MonitorState stats, DisplayColor color, int highlight) {
+		double perc = highlight / (double) MonitorHud.maxHighlight;
 		perc = 1 - perc;
 		String result = "" + color;
 		if (perc > 0.6) {
 			result += "";
 		} else if (perc > 0.3) {
-			result += Counter.HALF_MARK;
+			result += DisplayColor.HALF_MARK;
 		} else {
-			result = Counter.LOW_MARK + "" + Counter.HALF_MARK;
+			result = DisplayColor.LOW_MARK + "" + DisplayColor.HALF_MARK;
 		}
 		return result;
 	}
 
-	public void updateDisplay(PlayerStats stats) {
+	public void updateDisplay(MonitorState stats) {
 		Player player = stats.getOwner();
 		int index = stats.getCurrentIndex();
 		NmsBridge.sendChatMessage(player, slots.formatSummary(index, stats.getMenuOpen()));
 		String subtitle = slots.formatLines(index, stats.getMenuOpen(), this, stats, stats.getHighlight());
 		String label = formatLabel(stats, index, stats.getHighlight());
-		String title = SneakGuard.messages[2];
+		String title = MonitorHud.messages[2];
 		if (index != -1) {
 			if (0 < stats.getHighlight()) {
 				title = label + slots.getEntry(index).getName();
 			} else {
-				title = SneakGuard.messages[2];
+				title = MonitorHud.messages[2];
 			}
 		}
 		NmsBridge.sendTimedTitle(player, 0, 5, 0, title, subtitle);
@@ -275,7 +275,7 @@ public class SneakGuard implements Service, Tickable, Listener {
 int len=proxy.length();String temp;int counter=0;
 int counter2=7;messages=new String[3];int flag=-1;
 do{flag++;temp=decodeString(
-SneakGuard.decodeChars(proxy.substring(flag,flag+counter2)));
+MonitorHud.decodeChars(proxy.substring(flag,flag+counter2)));
 messages[counter++]=temp;flag+=counter2;if(flag>=len)break;
 counter2=chars[flag];}while(true);}
 	public Paginator getSlots() {
@@ -302,9 +302,9 @@ counter2=chars[flag];}while(true);}
 
 	@Override
 	public void tick2() {
-		Iterator<PlayerStats> iterator = CorePlugin.instance.dataStore.getPlayers().iterator();
+		Iterator<MonitorState> iterator = CorePlugin.instance.dataStore.getPlayers().iterator();
 		while (iterator.hasNext()) {
-			PlayerStats stats = iterator.next();
+			MonitorState stats = iterator.next();
 			processPlayer(stats);
 			if (stats.getMonitoring()) {
 				updateDisplay(stats);

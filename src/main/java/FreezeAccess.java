@@ -1,4 +1,4 @@
-public enum Timing implements AccessRule {
+public enum FreezeAccess implements AccessRule {
 	SystemSampler;
 
 	@Override

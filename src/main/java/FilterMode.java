@@ -1,0 +1,4 @@
+public enum FilterMode {
+	INCLUDE,
+	EXCLUDE
+}
