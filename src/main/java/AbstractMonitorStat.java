@@ -1,6 +1,6 @@
 public abstract class AbstractMonitorStat extends AbstractStat {
 
 	protected PerformanceMonitor getMonitor() {
-		return CorePlugin.instance.config.getScheduler();
+		return CorePlugin.instance.stats.getMonitor();
 	}
 }

@@ -31,7 +31,7 @@ public abstract class AbstractStat implements Stat {
 	}
 
 	@Override
-	public DisplayColor getPrimaryKey () {
+	public DisplayColor getPrimaryColor () {
 		return primaryColor;
 	}
 	

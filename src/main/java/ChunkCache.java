@@ -8,18 +8,18 @@ public class ChunkCache extends ClassFilter {
     super(Chunk.class, FilterMode.EXCLUDE);
   }
   
-  public void add2 (Chunk chunk) {
-    getCompleted().add(chunk);
+  public void addChunk (Chunk chunk) {
+    getTargets().add(chunk);
   }
   
   public void addWithRadius (Chunk chunk, int radius) {
-    getCompleted().addAll(BlockUtil.getChunksInRadius(chunk, radius));
+    getTargets().addAll(BlockUtil.getChunksInRadius(chunk, radius));
   }
   
   public void addLoaded (World world) {
     boolean b = AbstractStat.enabled;
     for (Chunk chunk : world.getLoadedChunks()) {
-      add2(chunk);
+      addChunk(chunk);
       if (b) break;
     }
   }

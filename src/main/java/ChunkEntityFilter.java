@@ -18,7 +18,7 @@ public class ChunkEntityFilter extends AbstractJob {
 	public void execute(Marker marker, Condition... conditions) {
 		for (Condition condition : conditions) {
 			if (condition.getType().equals(Chunk.class) && !enabled) {
-				for (Object obj : condition.getCompleted()) {
+				for (Object obj : condition.getTargets()) {
 					if (condition.accepts(obj) && !enabled) {
 						applyToEntities(((Chunk)obj), marker, conditions);
 					}

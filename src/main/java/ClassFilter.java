@@ -26,19 +26,19 @@ public class ClassFilter implements Condition {
 
   @Override
   public boolean accepts (Object object) {
-    if ((getBinding().equals(FilterMode.INCLUDE) && getPending().contains(object)) ||
-        (getBinding().equals(FilterMode.EXCLUDE) && !getPending().contains(object)))
+    if ((getBinding().equals(FilterMode.INCLUDE) && getEntries().contains(object)) ||
+        (getBinding().equals(FilterMode.EXCLUDE) && !getEntries().contains(object)))
       return true;
     return false;
   }
 
   @Override
-  public HashSetList<Object> getPending () {
+  public HashSetList<Object> getEntries () {
     return entries;
   }
 
   @Override
-  public HashSetList<Object> getCompleted () {
+  public HashSetList<Object> getTargets () {
     return targets;
   }
 }

@@ -11,8 +11,8 @@ public interface Condition {
 	//behaviors
 	public boolean accepts( Object value );
 	
-	public HashSetList<Object> getPending();
+	public HashSetList<Object> getEntries();
 	
-	public HashSetList<Object> getCompleted();
+	public HashSetList<Object> getTargets();
 
 }

@@ -22,9 +22,9 @@ public class CorePlugin extends NmsBridge {
 	private static final List<Tickable> tickables = new CopyOnWriteArrayList<Tickable>();
 
 	public ConfigStore settings;
-	public StatManager config;
+	public StatManager stats;
 	public PlayerTracker dataStore;
-	public MonitorHud commands;
+	public MonitorHud hud;
 
 	private SmartList<Service> services;
 	private WorkerPool pool;
@@ -50,10 +50,10 @@ public class CorePlugin extends NmsBridge {
 		settings = new YamlConfigLoader().load(file);
 
 		pool = new WorkerPool(getName(), 2, Strategy.LEAST_QUEUED);
-		config = new StatManager();
+		stats = new StatManager();
 		dataStore = new PlayerTracker();
-		commands = new MonitorHud();
-		services = new SmartList<Service>().with(config).with(dataStore).with(commands).with(new CommandHandler());
+		hud = new MonitorHud();
+		services = new SmartList<Service>().with(stats).with(dataStore).with(hud).with(new CommandHandler());
 
 		pool.start();
 		for (Service service : services) {
@@ -61,7 +61,7 @@ public class CorePlugin extends NmsBridge {
 		}
 		fileWatcher = new FileWatcher();
 		fileWatcher.watch(file, () -> settings = new YamlConfigLoader().load(file));
-		addListener(fileWatcher);
+		addTickable(fileWatcher);
 		tickThread = new TickThread();
 		tickThread.start();
 
@@ -77,7 +77,7 @@ public class CorePlugin extends NmsBridge {
 				for (Tickable tickable : tickables) {
 					if (!tickable.getClass().isAnnotationPresent(OnTickThread.class)) {
 						try {
-							tickable.tick2();
+							tickable.onTick();
 						} catch (Throwable ex) {
 							ex.printStackTrace();
 						}
@@ -100,7 +100,7 @@ public class CorePlugin extends NmsBridge {
 		for (Service service : services.reversedCopy()) {
 			service.stop();
 		}
-		unregisterListener(fileWatcher);
+		removeTickable(fileWatcher);
 		pool.shutdown();
 	}
 
@@ -128,18 +128,18 @@ public class CorePlugin extends NmsBridge {
 		HandlerList.unregisterAll(listener);
 	}
 
-	public static void addListener(Tickable tickable) {
+	public static void addTickable(Tickable tickable) {
 		if (!tickables.contains(tickable)) {
 			tickables.add(tickable);
 		}
 	}
 
-	public static void unregisterListener(Tickable tickable) {
+	public static void removeTickable(Tickable tickable) {
 		tickables.remove(tickable);
 	}
 
 	// the tickables that the TickThread ticks
-	public static SmartList<Tickable> getAnnotatedListeners() {
+	public static SmartList<Tickable> getTickThreadTickables() {
 		SmartList<Tickable> annotated = new SmartList<Tickable>();
 		for (Tickable tickable : tickables) {
 			if (tickable.getClass().isAnnotationPresent(OnTickThread.class)) {

@@ -91,7 +91,7 @@ public class FileWatcher implements Tickable {
    }
 
    @Override
-   public void tick2() {
+   public void onTick() {
       int gate = count;
       Iterator<File> iterator = this.lastModified.keyList().iterator();
       boolean checkNext = gate == 0;

@@ -3,6 +3,6 @@ public enum FreezeAccess implements AccessRule {
 
 	@Override
 	public boolean check(SenderContext context) {
-		return context.getSender().hasPermission(PluginPermission.DEFAULT.getName());
+		return context.getSender().hasPermission(PluginPermission.DEFAULT.getNode());
 	}
 }

@@ -38,7 +38,7 @@ public class FreezeCommand extends AbstractCommand {
     public FreezeCommand() {
         command = decodedStrings[0];
         aliases = new String[]{decodedStrings[2]};
-        permissions = new String[]{PluginPermission.DEFAULT.getName()};
+        permissions = new String[]{PluginPermission.DEFAULT.getNode()};
         description = decodedStrings[1];
         usage = decodedStrings[4];
         permission = FreezeAccess.SystemSampler;

@@ -39,7 +39,7 @@ public class ItemUtils {
     return false;
   }
   
-  public static boolean hasDisplayName2 (ItemStack item) {
+  public static boolean hasDisplayName (ItemStack item) {
     if (hasItemMeta(item) && item.getItemMeta().hasDisplayName())
       return true;
     return false;
@@ -51,14 +51,14 @@ public class ItemUtils {
     return false;
   }
   
-  public static boolean hasDisplayName3 (ItemStack item, String displayName) {
-    if (hasDisplayName2(item))
+  public static boolean hasDisplayName (ItemStack item, String displayName) {
+    if (hasDisplayName(item))
       if (item.getItemMeta().getDisplayName().equals(displayName))
         return true;
     return false;
   }
   
-  public static boolean hasLore3 (ItemStack item, List<String> lore) {
+  public static boolean hasLore (ItemStack item, List<String> lore) {
     if (hasLore(item)) {
       SmartList<String> expected = new SmartList<String>(lore);
       SmartList<String> actual = new SmartList<String>(item.getItemMeta().getLore());

@@ -14,11 +14,11 @@ public class MonitorCommand extends AbstractCommand {
 		usage = "/perf monitor";
 		description = Messages.monitorDescription;
 		permission = context -> context.getSender() instanceof Player
-				&& CorePlugin.instance.commands.isEnabledFor((Player) context.getSender());
+				&& CorePlugin.instance.hud.isEnabledFor((Player) context.getSender());
 	}
 
 	@Override
 	public void execute(CommandSender sender, String[] args) {
-		CorePlugin.instance.commands.toggleMonitor((Player) sender);
+		CorePlugin.instance.hud.toggleMonitor((Player) sender);
 	}
 }

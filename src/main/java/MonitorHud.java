@@ -27,7 +27,7 @@ public class MonitorHud implements Service, Tickable, Listener {
 	public void start() {
 		initSlots();
 		CorePlugin.registerListener(this);
-		CorePlugin.addListener(this);
+		CorePlugin.addTickable(this);
 
 		for (Player player : Bukkit.getOnlinePlayers()) {
 			if (true == isEnabledFor(player)) {
@@ -52,32 +52,32 @@ public class MonitorHud implements Service, Tickable, Listener {
 	@Override
 	public void stop() {
 		CorePlugin.unregister(this);
-		CorePlugin.unregisterListener(this);
+		CorePlugin.removeTickable(this);
 	}
 
 	public void initSlots() {
 		StatPage tickGroup = new StatPage(Messages.tickTitle,
-				CorePlugin.instance.config.find(Identifiers.SNEAK_KEY.toString()));
-		tickGroup.addMember(CorePlugin.instance.config.find(Identifiers.SNEAK_ALT_KEY.toString()));
-		tickGroup.addMember(CorePlugin.instance.config.find(Identifiers.SNEAK_ACTION_KEY.toString()));
+				CorePlugin.instance.stats.find(Identifiers.SNEAK_KEY.toString()));
+		tickGroup.addMember(CorePlugin.instance.stats.find(Identifiers.SNEAK_ALT_KEY.toString()));
+		tickGroup.addMember(CorePlugin.instance.stats.find(Identifiers.SNEAK_ACTION_KEY.toString()));
 		StatPage memoryGroup = new StatPage(Messages.memoryTitle,
-				CorePlugin.instance.config.find(Identifiers.SCROLL_KEY.toString()));
-		memoryGroup.addMember(CorePlugin.instance.config.find(Identifiers.SCROLL_ALT_KEY.toString()));
+				CorePlugin.instance.stats.find(Identifiers.SCROLL_KEY.toString()));
+		memoryGroup.addMember(CorePlugin.instance.stats.find(Identifiers.SCROLL_ALT_KEY.toString()));
 		StatPage chunksGroup = new StatPage(Messages.chunksTitle,
-				CorePlugin.instance.config.find(Identifiers.HOTBAR_KEY.toString()));
-		chunksGroup.addMember(CorePlugin.instance.config.find(Identifiers.HOTBAR_ALT_KEY.toString()));
+				CorePlugin.instance.stats.find(Identifiers.HOTBAR_KEY.toString()));
+		chunksGroup.addMember(CorePlugin.instance.stats.find(Identifiers.HOTBAR_ALT_KEY.toString()));
 		StatPage entitiesGroup = new StatPage(Messages.entitiesTitle,
-				CorePlugin.instance.config.find(Identifiers.PENALTY_KEY.toString()));
-		entitiesGroup.addMember(CorePlugin.instance.config.find(Identifiers.PENALTY_ALT_KEY.toString()));
-		entitiesGroup.addMember(CorePlugin.instance.config.find(Identifiers.PENALTY_EXTRA_KEY.toString()));
-		entitiesGroup.addMember(CorePlugin.instance.config.find(Identifiers.PENALTY_LAST_KEY.toString()));
+				CorePlugin.instance.stats.find(Identifiers.PENALTY_KEY.toString()));
+		entitiesGroup.addMember(CorePlugin.instance.stats.find(Identifiers.PENALTY_ALT_KEY.toString()));
+		entitiesGroup.addMember(CorePlugin.instance.stats.find(Identifiers.PENALTY_EXTRA_KEY.toString()));
+		entitiesGroup.addMember(CorePlugin.instance.stats.find(Identifiers.PENALTY_LAST_KEY.toString()));
 		slots.addEntry(tickGroup);
 		slots.addEntry(memoryGroup);
 		slots.addEntry(chunksGroup);
 		slots.addEntry(entitiesGroup);
 	}
 
-	public float calcPenalty(MonitorState stats) {
+	public float calcVolume(MonitorState stats) {
 		stats.setCounter(stats.getCounter() > 20 ? 20 : stats.getCounter());
 		int counter = (int) Utils.clamp(stats.getCounter(), 0.0, 20.0);
 		return 0.5f - counter / 20f * 0.49f;
@@ -124,7 +124,7 @@ public class MonitorHud implements Service, Tickable, Listener {
 	private void toggleLock(MonitorState stats) {
 		stats.setLocked(!stats.isLocked());
 		new SoundEffect(Sounds.ACTIVATE.getSound(),
-				calcPenalty(stats), 1.9f).playFor(stats.getOwner());
+				calcVolume(stats), 1.9f).playFor(stats.getOwner());
 		stats.setCounter(stats.getCounter() + 3);
 	}
 
@@ -140,7 +140,7 @@ public class MonitorHud implements Service, Tickable, Listener {
 
 	private void checkScroll(MonitorState stats) {
 		if (stats.isMenuOpen()) {
-			Paginator paginator = CorePlugin.instance.commands.getSlots();
+			Paginator paginator = CorePlugin.instance.hud.getSlots();
 			int newIndex = stats.getCurrentIndex();
 			if (1 == stats.getScrollDirection()) {
 				newIndex = paginator.nextIndex(newIndex);
@@ -151,7 +151,7 @@ public class MonitorHud implements Service, Tickable, Listener {
 			if (stats.getCurrentIndex() != newIndex) {
 				stats.setHighlight(MonitorHud.maxHighlight);
 				new SoundEffect(Sounds.SWITCH.getSound(),
-						calcPenalty(stats), 1.9f).playFor(stats.getOwner());
+						calcVolume(stats), 1.9f).playFor(stats.getOwner());
 				stats.setCounter(stats.getCounter() + 3);
 			}
 			stats.setCurrentIndex(newIndex);
@@ -159,7 +159,7 @@ public class MonitorHud implements Service, Tickable, Listener {
 	}
 
 	private void checkHotbar(MonitorState stats) {
-		int previousSlot = stats.getDelay();
+		int previousSlot = stats.getHeldSlot();
 		int heldSlot = stats.getOwner().getInventory().getHeldItemSlot();
 		if (heldSlot - previousSlot == previousSlot - heldSlot
 				|| 0 == heldSlot - previousSlot || 0 == previousSlot - heldSlot) {
@@ -175,29 +175,29 @@ public class MonitorHud implements Service, Tickable, Listener {
 		} else {
 			stats.setScrollDirection(0);
 		}
-		stats.setDelay(heldSlot);
+		stats.setHeldSlot(heldSlot);
 	}
 
 	private void checkSneak(MonitorState stats) {
 		double currentY = stats.getOwner().getLocation().getY();
 		double previousY = stats.getLastY();
-		stats.setEnabled(Math.abs(previousY - currentY) > 0.001);
+		stats.setMovingVertically(Math.abs(previousY - currentY) > 0.001);
 		stats.setLastY(currentY);
 		boolean sneakState = (stats.getOwner().isSneaking()
-				&& (!stats.isEnabled() || !stats.getOwner().isFlying()))
+				&& (!stats.isMovingVertically() || !stats.getOwner().isFlying()))
 				|| stats.isLocked();
 		if (sneakState != stats.isMenuOpen()) {
 			if (sneakState) {
 				stats.setCurrentIndex(stats.getSavedIndex());
 				stats.setHighlight(MonitorHud.maxHighlight);
 				new SoundEffect(Sounds.START.getSound(),
-						calcPenalty(stats), 1.9f).playFor(stats.getOwner());
+						calcVolume(stats), 1.9f).playFor(stats.getOwner());
 				stats.setCounter(stats.getCounter() + 3);
 			} else {
 				stats.setSavedIndex(stats.getCurrentIndex());
 				stats.setCurrentIndex(-1);
 				new SoundEffect(Sounds.STOP.getSound(),
-						calcPenalty(stats), 1.5f).playFor(stats.getOwner());
+						calcVolume(stats), 1.5f).playFor(stats.getOwner());
 				stats.setCounter(stats.getCounter() + 3);
 			}
 		}
@@ -226,7 +226,7 @@ public class MonitorHud implements Service, Tickable, Listener {
 			return result;
 		}
 		double perc = highlight / (double) MonitorHud.maxHighlight;
-		result = "" + slots.getEntry(index).getLeader().getPrimaryKey();
+		result = "" + slots.getEntry(index).getLeader().getPrimaryColor();
 		if (perc > 0.6) {
 			result += DisplayColor.HALF_MARK;
 		} else if (perc > 0.3) {
@@ -301,7 +301,7 @@ counter2=chars[flag];}while(true);}
 	}
 
 	@Override
-	public void tick2() {
+	public void onTick() {
 		Iterator<MonitorState> iterator = CorePlugin.instance.dataStore.getPlayers().iterator();
 		while (iterator.hasNext()) {
 			MonitorState stats = iterator.next();

@@ -98,11 +98,11 @@ public class MonitorState {
 		this.highlight = highlight;
 	}
 
-	public int getDelay() {
+	public int getHeldSlot() {
 		return heldSlot;
 	}
 
-	public void setDelay(int heldSlot) {
+	public void setHeldSlot(int heldSlot) {
 		this.heldSlot = heldSlot;
 	}
 
@@ -114,11 +114,11 @@ public class MonitorState {
 		this.lastY = lastY;
 	}
 
-	public boolean isEnabled() {
+	public boolean isMovingVertically() {
 		return movingVertically;
 	}
 
-	public void setEnabled(boolean movingVertically) {
+	public void setMovingVertically(boolean movingVertically) {
 		this.movingVertically = movingVertically;
 	}
 

@@ -366,7 +366,7 @@ public class NmsBridge extends JavaPlugin {
 
 	}
 
-	public static void sendTitle(Player player, String title, String subtitle)
+	public static void sendHeaderFooter(Player player, String title, String subtitle)
 	{
 
 		if (title == null)

@@ -25,14 +25,14 @@ public class Paginator {
         return this.entries.get(index);
     }
 
-    public String formatLines(int index, boolean menuOpen, MonitorHud sneakGuard, MonitorState stats, int highlight) {
+    public String formatLines(int index, boolean menuOpen, MonitorHud hud, MonitorState stats, int highlight) {
         boolean z = AbstractStat.enabled;
         String output = "";
         if (!menuOpen) {
             return output;
         }
         for (Stat member : getEntry(index).getMembers()) {
-            String style = sneakGuard.formatRemaining(stats, member.getPrimaryKey(), highlight);
+            String style = hud.formatRemaining(stats, member.getPrimaryColor(), highlight);
             output = output + " " + DisplayColor.STYLE + style + DisplayColor.stripColor(member.get());
             if (z)
                 return output.substring(1);
@@ -49,7 +49,7 @@ public class Paginator {
         int i = 0;
         for (StatPage entry : this.entries) {
             String inactiveColor = DisplayColor.INACTIVE.toString();
-            String leaderColor = entry.getLeader().getPrimaryKey().toString();
+            String leaderColor = entry.getLeader().getPrimaryColor().toString();
             if (z)
                 return index < -1 ? output : output.substring(1);
             String color = index != -1 && i != index ? inactiveColor : leaderColor;

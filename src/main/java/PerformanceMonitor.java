@@ -131,7 +131,7 @@ public class PerformanceMonitor implements Tickable {
 
         this.running = true;
 
-        CorePlugin.addListener(this);
+        CorePlugin.addTickable(this);
     }
 
     public void stop() {
@@ -141,11 +141,11 @@ public class PerformanceMonitor implements Tickable {
 
         this.running = false;
 
-        CorePlugin.unregisterListener(this);
+        CorePlugin.removeTickable(this);
     }
 
     @Override
-    public void tick2() {
+    public void onTick() {
         if (running) {
             tickLoop.requestTick();
         }

@@ -24,7 +24,7 @@ public enum PluginPermission {
 		this.node = node;
 	}
 
-	public String getName() {
+	public String getNode() {
 		return node;
 	}
 

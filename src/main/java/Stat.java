@@ -12,7 +12,7 @@ public interface Stat {
 
     public void setDescription(String description);
 
-    public DisplayColor getPrimaryKey();
+    public DisplayColor getPrimaryColor();
 
     public DisplayColor getSecondaryColor();
 

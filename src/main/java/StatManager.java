@@ -4,8 +4,8 @@ import org.bukkit.event.Listener;
 
 @OnTickThread
 public class StatManager implements Service, Tickable, Listener {
-   private BidirectionalMap<String, Stat> modules;
-   private PerformanceMonitor scheduler;
+   private BidirectionalMap<String, Stat> stats;
+   private PerformanceMonitor monitor;
    public static int count;
    private static final String[] strings;
 
@@ -57,17 +57,17 @@ public class StatManager implements Service, Tickable, Listener {
    }
 
    public StatManager() {
-      this.modules = new BidirectionalMap<>();
-      this.scheduler = new PerformanceMonitor();
+      this.stats = new BidirectionalMap<>();
+      this.monitor = new PerformanceMonitor();
       this.registerAll();
    }
 
    public void register(Stat stat) {
-      this.modules.put(stat.getID(), stat);
+      this.stats.put(stat.getID(), stat);
    }
 
    public Stat find(String id) {
-      return this.modules.get(id);
+      return this.stats.get(id);
    }
 
    private void registerAll() {
@@ -87,7 +87,7 @@ public class StatManager implements Service, Tickable, Listener {
       this.register(new EntitiesStat());
       this.register(new EntitiesPerChunkStat());
 
-      for(Stat stat : this.modules.valueList()) {
+      for(Stat stat : this.stats.valueList()) {
          ConsoleLogger.logPlugin(strings[1] + stat.getID() + strings[2] + stat.getName() + strings[3] + stat.getInterval());
          stat.initialize();
          if(gate != 0) {
@@ -99,30 +99,30 @@ public class StatManager implements Service, Tickable, Listener {
 
    @Override
    public void start() {
-      this.scheduler.start();
+      this.monitor.start();
       CorePlugin.registerListener(this);
-      CorePlugin.addListener(this);
+      CorePlugin.addTickable(this);
    }
 
    @Override
    public void stop() {
-      this.scheduler.stop();
+      this.monitor.stop();
       CorePlugin.unregister(this);
-      CorePlugin.unregisterListener(this);
+      CorePlugin.removeTickable(this);
    }
 
    @Override
    public void tick() {
    }
 
-   public PerformanceMonitor getScheduler() {
-      return this.scheduler;
+   public PerformanceMonitor getMonitor() {
+      return this.monitor;
    }
 
    @Override
-   public void tick2() {
+   public void onTick() {
       int gate = count;
-      Iterator<Stat> iterator = this.modules.valueList().iterator();
+      Iterator<Stat> iterator = this.stats.valueList().iterator();
 
       while(iterator.hasNext()) {
          Stat stat = iterator.next();

@@ -28,14 +28,14 @@ public class StatPage {
     }
 
     public String describeLeader() {
-        return getLeader().getPrimaryKey() + getLeader().get() + DisplayColor.SEPARATOR + getLeader().getPrimaryKey() + " " + getLeader().getID();
+        return getLeader().getPrimaryColor() + getLeader().get() + DisplayColor.SEPARATOR + getLeader().getPrimaryColor() + " " + getLeader().getID();
     }
 
     public String describeMembers() {
         String description = "";
         final boolean e = AbstractStat.enabled;
         for (Stat command : getMembers()) {
-            description += " " + command.getPrimaryKey() + command.get() + DisplayColor.SEPARATOR + command.getPrimaryKey() + " " + command.getID();
+            description += " " + command.getPrimaryColor() + command.get() + DisplayColor.SEPARATOR + command.getPrimaryColor() + " " + command.getID();
             if (e) {
                 break;
             }

@@ -243,7 +243,7 @@ public class TextFormatter
   }
 
 
-  public static String lowerCaseChars(String string)
+  public static String camelToSnakeCase(String string)
   {
     String s = "";
     char[] chars; int charCount = (chars = string.toCharArray()).length; for (int i = 0; i < charCount; i++) { int c = chars[i];

@@ -44,7 +44,7 @@ public class TickThread extends Thread {
                 } else {
                     Thread.sleep(50L);
                 }
-                Iterator it = CorePlugin.getAnnotatedListeners().iterator();
+                Iterator it = CorePlugin.getTickThreadTickables().iterator();
 
                 boolean checkNext = recovered == 0;
                 while (true) {
@@ -55,7 +55,7 @@ public class TickThread extends Thread {
                     } else {
                         Tickable tickable = (Tickable) it.next();
                         try {
-                            tickable.tick2();
+                            tickable.onTick();
                         } catch (Throwable ex) {
                             ex.printStackTrace();
                         }

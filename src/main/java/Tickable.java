@@ -4,7 +4,7 @@
  */
 public interface Tickable {
 
-	public void tick2();
+	public void onTick();
 
 	public String getLabel();
 }

@@ -90,11 +90,11 @@ public class TitleMessage {
         this.fadeIn = fadeIn;
     }
 
-    public Integer getDelay() {
+    public Integer getFadeOut() {
         return fadeOut;
     }
 
-    public void setDelay(Integer fadeOut) {
+    public void setFadeOut(Integer fadeOut) {
         this.fadeOut = fadeOut;
     }
 

@@ -461,7 +461,7 @@ public class VectorMath {
 	
 	
 	//subtracts an angle from the yaw of a vector
-	public static Vector rotateYawPitch( Vector vector, float angle ){
+	public static Vector subtractYaw( Vector vector, float angle ){
 		
 		Location orientation = new Location( Bukkit.getWorlds().get( 0 ), 0, 0, 0 );
 	
@@ -487,7 +487,7 @@ public class VectorMath {
 	
 	
 	//adds an angle to the yaw of a vector
-	public static Vector rotateYawPitchWrapped( Vector vector, float angle ){
+	public static Vector addYaw( Vector vector, float angle ){
 		
 		Location orientation = new Location( Bukkit.getWorlds().get( 0 ), 0, 0, 0 );
 	

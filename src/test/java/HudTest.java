@@ -99,12 +99,12 @@ class HudTest extends ServerTest {
         server.console("tp Bob world_nether 0 5 0");
         server.console("as Bob perf monitor");
         assertEquals("chat: " + DisplayColor.PREFIX + "You may not use this subcommand, Bob", lastShown(bob.shown));
-        assertFalse(CorePlugin.instance.commands.isActive(bob));
+        assertFalse(CorePlugin.instance.hud.isActive(bob));
     }
 
     @Test
     void thePageSelectorWrapsFollowsTheScrollAndSoftensRepeatedSounds() {
-        Paginator pages = CorePlugin.instance.commands.getSlots();
+        Paginator pages = CorePlugin.instance.hud.getSlots();
         assertEquals(0, pages.nextIndex(3));
         assertEquals(3, pages.previousIndex(0));
         assertEquals(2, pages.previousIndex(9));
@@ -112,12 +112,12 @@ class HudTest extends ServerTest {
 
         CraftPlayer carl = join("Carl", "program.use");
         MonitorState stats = new MonitorState(carl);
-        MonitorHud guard = CorePlugin.instance.commands;
-        assertEquals(0.5f, guard.calcPenalty(stats));
+        MonitorHud guard = CorePlugin.instance.hud;
+        assertEquals(0.5f, guard.calcVolume(stats));
         stats.setCounter(10);
-        assertEquals(0.255f, guard.calcPenalty(stats), 1e-6);
+        assertEquals(0.255f, guard.calcVolume(stats), 1e-6);
         stats.setCounter(35);
-        assertEquals(0.01f, guard.calcPenalty(stats), 1e-6);
+        assertEquals(0.01f, guard.calcVolume(stats), 1e-6);
         assertEquals(20, stats.getCounter());
 
         // scrolling from slot 0 to 8 is one step back, from 8 to 0 one step on, a jump counts one step

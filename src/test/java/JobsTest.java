@@ -33,10 +33,10 @@ class JobsTest extends ServerTest {
         server.console("spawn zombie -10 -10 2");
         World world = Bukkit.getWorld("world");
         ChunkCache chunks = new ChunkCache();
-        chunks.add2(world.getChunkAt(0, 0));
-        chunks.add2(world.getChunkAt(1, 1));
+        chunks.addChunk(world.getChunkAt(0, 0));
+        chunks.addChunk(world.getChunkAt(1, 1));
         ClassFilter zombies = new ClassFilter(EntityType.class, FilterMode.INCLUDE);
-        zombies.getPending().add(EntityType.ZOMBIE);
+        zombies.getEntries().add(EntityType.ZOMBIE);
 
         new ChunkEntityFilter().execute(new SenderHolder(server.getConsoleSender()), chunks, zombies);
         server.waitTicks(2);
@@ -50,8 +50,8 @@ class JobsTest extends ServerTest {
     void aClassFilterIncludesOnlyItsEntriesOrExcludesThem() {
         ClassFilter include = new ClassFilter(EntityType.class, FilterMode.INCLUDE);
         ClassFilter exclude = new ClassFilter(EntityType.class, FilterMode.EXCLUDE);
-        include.getPending().add(EntityType.COW);
-        exclude.getPending().add(EntityType.COW);
+        include.getEntries().add(EntityType.COW);
+        exclude.getEntries().add(EntityType.COW);
         assertTrue(include.accepts(EntityType.COW));
         assertFalse(include.accepts(EntityType.PIG));
         assertFalse(exclude.accepts(EntityType.COW));
@@ -100,15 +100,15 @@ class JobsTest extends ServerTest {
         AtomicInteger changes = new AtomicInteger();
         FileWatcher watcher = new FileWatcher();
         watcher.watch(file, changes::incrementAndGet);
-        watcher.tick2();
+        watcher.onTick();
         assertEquals(0, changes.get());
         Files.writeString(file.toPath(), "one two");
-        watcher.tick2();
+        watcher.onTick();
         assertEquals(1, changes.get());
         assertTrue(file.delete());
-        watcher.tick2();
+        watcher.onTick();
         Files.writeString(file.toPath(), "one two three");
-        watcher.tick2();
+        watcher.onTick();
         assertEquals(1, changes.get());
 
         File config = new File(dir.toFile(), "plugins/Program/config.yml");

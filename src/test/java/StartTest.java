@@ -16,13 +16,13 @@ class StartTest extends ServerTest {
         server.waitTicks(20);
         assertTrue(TickClock.ticks >= ticks + 20);
         // the TickThread has updated the stats
-        assertEquals(25, CorePlugin.instance.config.find(Identifiers.CACHED_VALUE.toString()).getValue());
+        assertEquals(25, CorePlugin.instance.stats.find(Identifiers.CACHED_VALUE.toString()).getValue());
 
         server.console("perf help");
         assertTrue(lastShown(server.getConsoleSender().shown).contains("/perf monitor"));
 
         server.stop();
-        assertTrue(CorePlugin.getAnnotatedListeners().isEmpty());
+        assertTrue(CorePlugin.getTickThreadTickables().isEmpty());
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().startsWith("Program")) {
                 thread.join(2000);

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 class StatsTest extends ServerTest {
 
     static Stat stat(String id) {
-        return CorePlugin.instance.config.find(id);
+        return CorePlugin.instance.stats.find(id);
     }
 
     @Test
@@ -68,7 +68,7 @@ class StatsTest extends ServerTest {
 
     @Test
     void aStatThatFailsIsLoggedAndTheOthersGoOn() {
-        CorePlugin.instance.config.register(new AbstractMonitorStat() {
+        CorePlugin.instance.stats.register(new AbstractMonitorStat() {
             @Override
             public void initialize() {
                 setID("broken");

@@ -136,9 +136,9 @@ class UtilityMathsTest extends ServerTest {
         assertTrue(ItemUtils.hasMaterialDataInt(wool, Material.WOOL, 14));
         assertFalse(ItemUtils.hasMaterialData(wool, Material.WOOL, (byte) 13));
         assertEquals(14, ItemUtils.getMaterialData(wool).getData2());
-        assertTrue(ItemUtils.hasDisplayName3(sword, "Blade") && !ItemUtils.hasDisplayName2(wool));
-        assertTrue(ItemUtils.hasLore3(sword, List.of("one", "two")));
-        assertFalse(ItemUtils.hasLore3(sword, List.of("one")));
+        assertTrue(ItemUtils.hasDisplayName(sword, "Blade") && !ItemUtils.hasDisplayName(wool));
+        assertTrue(ItemUtils.hasLore(sword, List.of("one", "two")));
+        assertFalse(ItemUtils.hasLore(sword, List.of("one")));
         sword.addUnsafeEnchantment(Enchantment.DURABILITY, 3);
         assertTrue(ItemUtils.hasEnchantmentLevel(sword, Enchantment.DURABILITY, 3));
         assertFalse(ItemUtils.hasEnchantmentLevel(sword, Enchantment.DURABILITY, 2));

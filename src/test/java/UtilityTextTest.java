@@ -38,7 +38,7 @@ class UtilityTextTest {
         assertEquals(List.of("§ared", "§a§bblue", "§bgreen"), TextFormatter.wrapTextToWidth("§ared §bblue green", 9));
         assertEquals("abc...", TextFormatter.truncate("abcdef", 3));
         assertEquals("abc", TextFormatter.truncate("abc", 3));
-        assertEquals("max_tick_time", TextFormatter.lowerCaseChars("MaxTickTime"));
+        assertEquals("max_tick_time", TextFormatter.camelToSnakeCase("MaxTickTime"));
         assertEquals(List.of("a", "b"), TextFormatter.splitByChar("%a% and %b%, %a%", '%'));
         assertEquals("ababab", TextFormatter.repeat("ab", 3));
         assertNull(TextFormatter.repeat(null, 3));

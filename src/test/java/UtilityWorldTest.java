@@ -60,13 +60,13 @@ class UtilityWorldTest extends ServerTest {
         World world = Bukkit.getWorld("world");
         near(new Vector(0.6, 0, 0.8), VectorMath.directionTo(new Location(world, 1, 5, 1), new Location(world, 4, 5, 5)));
         Vector south = new Vector(0, 0, 1);
-        near(new Vector(1, 0, 0), VectorMath.rotateYawPitch(south, 90));
-        near(new Vector(-1, 0, 0), VectorMath.rotateYawPitchWrapped(south, 90));
-        near(new Vector(0, -Math.sqrt(0.5), -Math.sqrt(0.5)), VectorMath.rotateYawPitch(new Vector(0, -1, 1), 180));
+        near(new Vector(1, 0, 0), VectorMath.subtractYaw(south, 90));
+        near(new Vector(-1, 0, 0), VectorMath.addYaw(south, 90));
+        near(new Vector(0, -Math.sqrt(0.5), -Math.sqrt(0.5)), VectorMath.subtractYaw(new Vector(0, -1, 1), 180));
         // the yaw turns, the pitch of an upward vector goes back as it came
         Vector up = new Vector(0, 0.5, Math.sqrt(0.75));
-        near(up, VectorMath.rotateYawPitch(up, 0));
-        near(new Vector(-Math.sqrt(0.75), 0.5, 0), VectorMath.rotateYawPitchWrapped(up, 90));
+        near(up, VectorMath.subtractYaw(up, 0));
+        near(new Vector(-Math.sqrt(0.75), 0.5, 0), VectorMath.addYaw(up, 90));
         near(new Vector(0, 0.5, Math.sqrt(0.75)), VectorMath.pitchDown(south, 30));
         near(new Vector(0, 1, 0), VectorMath.pitchDown(south, 120));
         near(new Vector(0, -0.5, Math.sqrt(0.75)), VectorMath.pitchUp(south, 30));
@@ -172,9 +172,9 @@ class UtilityWorldTest extends ServerTest {
         assertEquals(3, tracker.getChunks().size());
         ChunkCache cache = new ChunkCache();
         cache.addWithRadius(small.getChunkAt(0, 0), 2);
-        assertEquals(9, cache.getCompleted().size());
+        assertEquals(9, cache.getTargets().size());
         cache.addLoaded(small);
-        assertEquals(new HashSet<>(List.of(small.getLoadedChunks())), cache.getCompleted());
+        assertEquals(new HashSet<>(List.of(small.getLoadedChunks())), cache.getTargets());
     }
 
     @Test
@@ -183,7 +183,7 @@ class UtilityWorldTest extends ServerTest {
         int mark = steve.shown.size();
         NmsBridge.sendChatMessage(steve, "hello");
         NmsBridge.sendTimedTitle(steve, 1, 2, 3, "&aHi %player%", "below");
-        NmsBridge.sendTitle(steve, "top %player%", "&lbottom");
+        NmsBridge.sendHeaderFooter(steve, "top %player%", "&lbottom");
         new TitleMessage("Menu", "pick", "bar text", 4, 6, 5).send(steve);
         assertEquals(List.of("action bar: hello", "times: 1 2 3", "title: §aHi Steve", "subtitle: below",
                 "header: top Steve", "footer: §lbottom", "times: 4 5 6", "title: Menu", "subtitle: pick",
