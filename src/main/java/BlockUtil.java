@@ -49,15 +49,15 @@ public class BlockUtil {
 		return null;
 	}
 	
-	public static int countItems(Player player, MaterialData2 data) {
+	public static int countItems(Player player, MaterialData data) {
 		int amount = 0;
 		for (ItemStack item : player.getInventory().getContents()) {
 			if (item != null && !item.hasItemMeta()) {
-				if (item.getType().equals(data.getMaterial())) {
+				if (item.getType().equals(data.getItemType())) {
 					byte itemData = 0;
 					if (item.getData().getData() == -1) itemData = 0;
 					else itemData = item.getData().getData();
-					if (itemData == data.getData2()) {
+					if (itemData == data.getData()) {
 						amount+=item.getAmount();
 					}
 				}
@@ -66,7 +66,7 @@ public class BlockUtil {
 		return amount;
 	}
 	
-	public static boolean hasItems(Player player, MaterialData2 data, int numItems) {
+	public static boolean hasItems(Player player, MaterialData data, int numItems) {
 		return countItems(player, data) >= numItems;
 	}
 	
@@ -87,10 +87,10 @@ public class BlockUtil {
 		return block.getZ() - (block.getChunk().getZ() << 4);
 	}
 	
-	public static void removeItems(Player player, MaterialData2 data, int numItems) {
+	public static void removeItems(Player player, MaterialData data, int numItems) {
 		if (hasItems(player, data, numItems)) {
 			for (int i = 0; i < numItems; i++) {
-				player.getInventory().removeItem(new ItemStack(data.getMaterial(), 1, (short) 0, data.getData2()));					
+				player.getInventory().removeItem(new ItemStack(data.getItemType(), 1, (short) 0, data.getData()));					
 			}
 		}
 	}
@@ -143,7 +143,7 @@ public class BlockUtil {
 		return resolveWorld2(chunk.getWorld()).getChunkAt(chunk.getX(), chunk.getZ());
 	}
 	
-	public static MaterialData2 parseMaterialData(String string) {
+	public static MaterialData parseMaterialData(String string) {
 		String id = "0";
 		String data = "0";
 		if (string.contains(":")) {
@@ -182,7 +182,7 @@ public class BlockUtil {
 		catch (Exception e) {
 			dataValue = 0;
 		}
-		return new MaterialData2(material, dataValue);
+		return new MaterialData(material, dataValue);
 	}
 	
 	public static Block[] getRelativeBlocks(Block block, BlockFace... faces) {
@@ -325,6 +325,12 @@ public class BlockUtil {
 	
 	public static double distanceSquared(Vector v1, Vector v2) {
 		return v1.distanceSquared(v2);
+	}
+	
+	//returns the center of the given block
+	public static Location getCenter( Block block ){
+		
+		return block.getLocation().clone().add( 0.5, 0.5, 0.5 );
 	}
 	
 }

@@ -2,6 +2,7 @@ import java.util.List;
 import java.util.Objects;
 
 import org.bukkit.Material;
+import org.bukkit.material.MaterialData;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemStack;
 
@@ -19,14 +20,14 @@ public class ItemUtils {
     return false;
   }
   
-  public static boolean hasMaterialData (ItemStack item, MaterialData2 materialData) {
-    if (hasMaterial(item, materialData.getMaterial()) && item.getData().getData() == materialData.getData2())
+  public static boolean hasMaterialData (ItemStack item, MaterialData materialData) {
+    if (hasMaterial(item, materialData.getItemType()) && item.getData().getData() == materialData.getData())
       return true;
     return false;
   }
   
   public static boolean hasMaterialData (ItemStack item, Material material, byte data) {
-    return hasMaterialData(item, new MaterialData2(material, data));
+    return hasMaterialData(item, new MaterialData(material, data));
   }
   
   public static boolean hasMaterialDataInt (ItemStack item, Material material, int data) {
@@ -90,9 +91,9 @@ public class ItemUtils {
     return true;
   }
   
-  public static MaterialData2 getMaterialData (ItemStack item) {
+  public static MaterialData getMaterialData (ItemStack item) {
     if (item != null)
-      return new MaterialData2(item.getType(), item.getData().getData());
+      return new MaterialData(item.getType(), item.getData().getData());
     return null;
   }
   

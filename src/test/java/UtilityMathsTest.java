@@ -135,7 +135,7 @@ class UtilityMathsTest extends ServerTest {
         assertTrue(ItemUtils.hasMaterial(sword, Material.DIAMOND_SWORD));
         assertTrue(ItemUtils.hasMaterialDataInt(wool, Material.WOOL, 14));
         assertFalse(ItemUtils.hasMaterialData(wool, Material.WOOL, (byte) 13));
-        assertEquals(14, ItemUtils.getMaterialData(wool).getData2());
+        assertEquals(14, ItemUtils.getMaterialData(wool).getData());
         assertTrue(ItemUtils.hasDisplayName(sword, "Blade") && !ItemUtils.hasDisplayName(wool));
         assertTrue(ItemUtils.hasLore(sword, List.of("one", "two")));
         assertFalse(ItemUtils.hasLore(sword, List.of("one")));

@@ -21,6 +21,7 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.material.MaterialData;
 import org.bukkit.util.Vector;
 import org.junit.jupiter.api.Test;
 
@@ -139,14 +140,14 @@ class UtilityWorldTest extends ServerTest {
         assertEquals(9, new HashSet<>(BlockUtil.getChunksInRadius(world.getChunkAt(0, 0), 2)).size());
         assertEquals(9, new HashSet<>(BlockUtil.getBlocksInRadius(grass, 2)).size());
         assertEquals(16 * 256 * 16, BlockUtil.getChunkBlocks(world.getChunkAt(1, 1)).size());
-        assertEquals(new Location(world, 1.5, 2.5, 3.5), BlockUtil2.getCenter(world.getBlockAt(1, 2, 3)));
+        assertEquals(new Location(world, 1.5, 2.5, 3.5), BlockUtil.getCenter(world.getBlockAt(1, 2, 3)));
 
-        MaterialData2 red = BlockUtil.parseMaterialData("35:14");
-        assertEquals(Material.WOOL, red.getMaterial());
-        assertEquals(14, red.getData2());
-        assertEquals(Material.STONE, BlockUtil.parseMaterialData("1").getMaterial());
-        assertEquals(Material.STONE, BlockUtil.parseMaterialData("stone").getMaterial());
-        assertEquals(0, BlockUtil.parseMaterialData("wool:x").getData2());
+        MaterialData red = BlockUtil.parseMaterialData("35:14");
+        assertEquals(Material.WOOL, red.getItemType());
+        assertEquals(14, red.getData());
+        assertEquals(Material.STONE, BlockUtil.parseMaterialData("1").getItemType());
+        assertEquals(Material.STONE, BlockUtil.parseMaterialData("stone").getItemType());
+        assertEquals(0, BlockUtil.parseMaterialData("wool:x").getData());
         assertNull(BlockUtil.parseMaterialData("nothing"));
 
         assertEquals(new Location(world, 5, 5, 5), BlockUtil.findSurface(new Location(world, 5, 50, 5)));
