@@ -127,20 +127,16 @@ public class BlockUtil {
 		return Bukkit.getWorld(world.getName());
 	}
 	
-	public static World resolveWorld2(World world) {
-		return Bukkit.getWorld(world.getName());
-	}
-	
 	public static Block getBlockInWorld(Block block) {
-		return resolveWorld2(block.getWorld()).getBlockAt(block.getX(), block.getY(), block.getZ());
+		return resolveWorld(block.getWorld()).getBlockAt(block.getX(), block.getY(), block.getZ());
 	}
 	
 	public static Location getLocationInWorld(Location location) {
-		return new Location(resolveWorld2(location.getWorld()), location.getX(), location.getY(), location.getZ());
+		return new Location(resolveWorld(location.getWorld()), location.getX(), location.getY(), location.getZ());
 	}
 	
 	public static Chunk getChunkInWorld(Chunk chunk) {
-		return resolveWorld2(chunk.getWorld()).getChunkAt(chunk.getX(), chunk.getZ());
+		return resolveWorld(chunk.getWorld()).getChunkAt(chunk.getX(), chunk.getZ());
 	}
 	
 	public static MaterialData parseMaterialData(String string) {

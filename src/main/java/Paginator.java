@@ -11,14 +11,14 @@ public class Paginator {
 
     public int previousIndex(int from) {
         int index = from > lastIndex() ? lastIndex() : from;
-        int index2 = index < 0 ? 0 : index;
-        return index2 == 0 ? lastIndex() : index2 - 1;
+        int clampedIndex = index < 0 ? 0 : index;
+        return clampedIndex == 0 ? lastIndex() : clampedIndex - 1;
     }
 
     public int nextIndex(int from) {
         int index = from > lastIndex() ? lastIndex() : from;
-        int index2 = index < 0 ? 0 : index;
-        return index2 == lastIndex() ? 0 : index2 + 1;
+        int clampedIndex = index < 0 ? 0 : index;
+        return clampedIndex == lastIndex() ? 0 : clampedIndex + 1;
     }
 
     public StatPage getEntry(int index) {

@@ -373,8 +373,8 @@ public class PerformanceMonitor implements Tickable {
         sampler = statSampler;
     }
 
-    public void setTickLoop(TickMonitorThread tickThread2) {
-        tickLoop = tickThread2;
+    public void setTickLoop(TickMonitorThread tickThread) {
+        tickLoop = tickThread;
     }
 
     public void setSystemSampler(SystemSampler systemSampler) {

@@ -32,7 +32,7 @@ class JobsTest extends ServerTest {
         server.console("spawn zombie 20 20 2");
         server.console("spawn zombie -10 -10 2");
         World world = Bukkit.getWorld("world");
-        ChunkCache chunks = new ChunkCache();
+        ChunkSelection chunks = new ChunkSelection();
         chunks.addChunk(world.getChunkAt(0, 0));
         chunks.addChunk(world.getChunkAt(1, 1));
         ClassFilter zombies = new ClassFilter(EntityType.class, FilterMode.INCLUDE);

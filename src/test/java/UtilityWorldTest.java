@@ -171,7 +171,7 @@ class UtilityWorldTest extends ServerTest {
         tracker.addChunk(small.getChunkAt(0, 0));
         tracker.addChunk(small.getChunkAt(5, 5));
         assertEquals(3, tracker.getChunks().size());
-        ChunkCache cache = new ChunkCache();
+        ChunkSelection cache = new ChunkSelection();
         cache.addWithRadius(small.getChunkAt(0, 0), 2);
         assertEquals(9, cache.getTargets().size());
         cache.addLoaded(small);

@@ -1,4 +1,4 @@
-public class EmptyTask implements Service {
+public class EmptyService implements Service {
 
 	@Override
 	public void start() {

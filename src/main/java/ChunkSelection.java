@@ -2,9 +2,9 @@ import org.bukkit.Bukkit;
 import org.bukkit.Chunk;
 import org.bukkit.World;
 
-public class ChunkCache extends ClassFilter {
+public class ChunkSelection extends ClassFilter {
   
-  public ChunkCache () {
+  public ChunkSelection () {
     super(Chunk.class, FilterMode.EXCLUDE);
   }
   
