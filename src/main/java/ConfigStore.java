@@ -3,6 +3,7 @@ import java.util.List;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.json.JSONObject;
 
 /**
  * Stores config values.
@@ -25,14 +26,14 @@ public class ConfigStore {
         return values.keyList();
     }
 
-    public void putAll(JsonObject jo){
+    public void putAll(JSONObject jo){
         for (String key : jo.keySet()){
             putObject(key, jo.get(key));
         }
     }
 
-    public JsonObject toMap(){
-        JsonObject map = new JsonObject();
+    public JSONObject toMap(){
+        JSONObject map = new JSONObject();
         for (String key : keys()){
             map.put(key, get(key));
         }

@@ -1,5 +1,7 @@
 import java.util.Iterator;
 
+import org.json.JSONObject;
+
 public class HttpHeaderCodec {
 
     public static final String BLOCK_END;
@@ -49,9 +51,9 @@ public class HttpHeaderCodec {
         }
     }
 
-    public static JsonObject parse(String command) throws WrappedException {
-        JsonObject object = new JsonObject();
-        final int mode = JsonObject.mode;
+    public static JSONObject parse(String command) throws WrappedException {
+        JSONObject object = new JSONObject();
+        final int mode = DisplayColor.count;
         QuotedTokenizer tokenizer = new QuotedTokenizer(command);
 
         String firstToken = tokenizer.nextToken();
@@ -88,9 +90,9 @@ public class HttpHeaderCodec {
         }
     }
 
-    public static String format(JsonObject object) throws WrappedException {
+    public static String format(JSONObject object) throws WrappedException {
         Iterator<String> iterator = object.keys();
-        final int mode = JsonObject.mode;
+        final int mode = DisplayColor.count;
         StringBuilder builder = new StringBuilder();
 
         firstLine: {

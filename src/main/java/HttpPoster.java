@@ -3,6 +3,8 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import org.json.JSONObject;
+
 public class HttpPoster {
 
     private static final String[] strings;
@@ -34,7 +36,7 @@ public class HttpPoster {
         connection.setRequestMethod(strings[2]);
         connection.getOutputStream().write(content.getBytes());
         BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-        JsonObject response = new JsonObject(reader.readLine());
+        JSONObject response = new JSONObject(reader.readLine());
         return strings[1] + response.getString(strings[0]);
     }
 

@@ -1,20 +1,21 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
 // parse reads lines ended by one character, as org.json's HTTP.toJSONObject does, and not the
 // CRLF that format writes (nor the blank line after the headers): the text is read back as LF lines
 class CodecTest {
 
-    private static JsonObject readBack(String head) {
+    private static JSONObject readBack(String head) {
         return HttpHeaderCodec.parse(head.replace("\r\n", "\n").trim());
     }
 
     @Test
     void requestRoundTrip() {
-        JsonObject request = HttpHeaderCodec.parse("POST /upload HTTP/1.1\nHost: localhost:8098\nContent-Type: text/plain");
-        assertTrue(request.similar(new JsonObject("{\"Method\":\"POST\",\"Request-URI\":\"/upload\","
+        JSONObject request = HttpHeaderCodec.parse("POST /upload HTTP/1.1\nHost: localhost:8098\nContent-Type: text/plain");
+        assertTrue(request.similar(new JSONObject("{\"Method\":\"POST\",\"Request-URI\":\"/upload\","
                 + "\"HTTP-Version\":\"HTTP/1.1\",\"Host\":\"localhost:8098\",\"Content-Type\":\"text/plain\"}")));
         String head = HttpHeaderCodec.format(request);
         assertTrue(head.startsWith("POST \"/upload\" HTTP/1.1\r\n") && head.endsWith("\r\n\r\n"), head);
@@ -24,7 +25,7 @@ class CodecTest {
 
     @Test
     void responseRoundTrip() {
-        JsonObject response = new JsonObject("{\"HTTP-Version\":\"HTTP/1.1\",\"Status-Code\":\"404\","
+        JSONObject response = new JSONObject("{\"HTTP-Version\":\"HTTP/1.1\",\"Status-Code\":\"404\","
                 + "\"Reason-Phrase\":\"Not Found\",\"Content-Length\":\"10\"}");
         String head = HttpHeaderCodec.format(response);
         assertEquals("HTTP/1.1 404 Not Found\r\nContent-Length: 10\r\n\r\n", head);
