@@ -26,13 +26,13 @@ public class PlayerTracker implements Service, Listener {
     }
 
     public boolean isTracked(Player player) {
-        MonitorState stats;
+        MonitorState state;
         Iterator<MonitorState> iterator = players.iterator();
 
         do {
             if (!iterator.hasNext()) return false;
-            stats = iterator.next();
-            if (stats.getOwner().equals(player)) return true;
+            state = iterator.next();
+            if (state.getOwner().equals(player)) return true;
         } while (SmartList.gate == 0);
 
         return false;
@@ -40,26 +40,26 @@ public class PlayerTracker implements Service, Listener {
     }
 
     public MonitorState getOrCreateData(Player player) {
-        MonitorState stats;
+        MonitorState state;
 
         Iterator<MonitorState> iterator = players.iterator();
         while (iterator.hasNext()) {
-            stats = iterator.next();
+            state = iterator.next();
 
-            if (SmartList.gate != 0) return stats;
+            if (SmartList.gate != 0) return state;
 
-            if (stats.getOwner().equals(player)) {
-                return stats;
+            if (state.getOwner().equals(player)) {
+                return state;
             }
 
             if (SmartList.gate != 0) break;
         }
 
-        stats = new MonitorState(player);
+        state = new MonitorState(player);
 
-        players.add(stats);
+        players.add(state);
 
-        return stats;
+        return state;
     }
 
     public SmartList<MonitorState> getPlayers() {

@@ -179,7 +179,7 @@ class UtilityWorldTest extends ServerTest {
     }
 
     @Test
-    void nmsBridgeAndMenuEntryShowPackets() {
+    void nmsBridgeAndTitleMessageShowPackets() {
         CraftPlayer steve = player("Steve");
         int mark = steve.shown.size();
         NmsBridge.sendChatMessage(steve, "hello");
