@@ -77,9 +77,9 @@ public class MonitorHud implements Service, Tickable, Listener {
 		slots.addEntry(entitiesGroup);
 	}
 
-	public float calcVolume(MonitorState state) {
-		state.setCounter(state.getCounter() > 20 ? 20 : state.getCounter());
-		int counter = (int) Utils.clamp(state.getCounter(), 0.0, 20.0);
+	public float calcVolume(MonitorState stats) {
+		stats.setCounter(stats.getCounter() > 20 ? 20 : stats.getCounter());
+		int counter = (int) Utils.clamp(stats.getCounter(), 0.0, 20.0);
 		return 0.5f - counter / 20f * 0.49f;
 	}
 
@@ -121,106 +121,106 @@ public class MonitorHud implements Service, Tickable, Listener {
 		 */
 	}
 
-	private void toggleLock(MonitorState state) {
-		state.setLocked(!state.isLocked());
+	private void toggleLock(MonitorState stats) {
+		stats.setLocked(!stats.isLocked());
 		new SoundEffect(Sounds.ACTIVATE.getSound(),
-				calcVolume(state), 1.9f).playFor(state.getOwner());
-		state.setCounter(state.getCounter() + 3);
+				calcVolume(stats), 1.9f).playFor(stats.getOwner());
+		stats.setCounter(stats.getCounter() + 3);
 	}
 
-	private void processPlayer(MonitorState state) {
-		if (false == isActive(state.getOwner())) {
+	private void processPlayer(MonitorState stats) {
+		if (false == isActive(stats.getOwner())) {
 			return;
 		}
-		decrementTimer(state);
-		checkSneak(state);
-		checkHotbar(state);
-		checkScroll(state);
+		decrementTimer(stats);
+		checkSneak(stats);
+		checkHotbar(stats);
+		checkScroll(stats);
 	}
 
-	private void checkScroll(MonitorState state) {
-		if (state.isMenuOpen()) {
+	private void checkScroll(MonitorState stats) {
+		if (stats.isMenuOpen()) {
 			Paginator paginator = CorePlugin.instance.hud.getSlots();
-			int newIndex = state.getCurrentIndex();
-			if (1 == state.getScrollDirection()) {
+			int newIndex = stats.getCurrentIndex();
+			if (1 == stats.getScrollDirection()) {
 				newIndex = paginator.nextIndex(newIndex);
 			}
-			if (-1 == state.getScrollDirection()) {
+			if (-1 == stats.getScrollDirection()) {
 				newIndex = paginator.previousIndex(newIndex);
 			}
-			if (state.getCurrentIndex() != newIndex) {
-				state.setHighlight(MonitorHud.maxHighlight);
+			if (stats.getCurrentIndex() != newIndex) {
+				stats.setHighlight(MonitorHud.maxHighlight);
 				new SoundEffect(Sounds.SWITCH.getSound(),
-						calcVolume(state), 1.9f).playFor(state.getOwner());
-				state.setCounter(state.getCounter() + 3);
+						calcVolume(stats), 1.9f).playFor(stats.getOwner());
+				stats.setCounter(stats.getCounter() + 3);
 			}
-			state.setCurrentIndex(newIndex);
+			stats.setCurrentIndex(newIndex);
 		}
 	}
 
-	private void checkHotbar(MonitorState state) {
-		int previousSlot = state.getHeldSlot();
-		int heldSlot = state.getOwner().getInventory().getHeldItemSlot();
+	private void checkHotbar(MonitorState stats) {
+		int previousSlot = stats.getHeldSlot();
+		int heldSlot = stats.getOwner().getInventory().getHeldItemSlot();
 		if (heldSlot - previousSlot == previousSlot - heldSlot
 				|| 0 == heldSlot - previousSlot || 0 == previousSlot - heldSlot) {
-			state.setScrollDirection(0);
+			stats.setScrollDirection(0);
 		} else if (-8 == heldSlot - previousSlot) {
-			state.setScrollDirection(1);
+			stats.setScrollDirection(1);
 		} else if (-8 == previousSlot - heldSlot) {
-			state.setScrollDirection(-1);
+			stats.setScrollDirection(-1);
 		} else if (heldSlot - previousSlot == Math.max(previousSlot - heldSlot, heldSlot - previousSlot)) {
-			state.setScrollDirection(1);
+			stats.setScrollDirection(1);
 		} else if (previousSlot - heldSlot == Math.max(previousSlot - heldSlot, heldSlot - previousSlot)) {
-			state.setScrollDirection(-1);
+			stats.setScrollDirection(-1);
 		} else {
-			state.setScrollDirection(0);
+			stats.setScrollDirection(0);
 		}
-		state.setHeldSlot(heldSlot);
+		stats.setHeldSlot(heldSlot);
 	}
 
-	private void checkSneak(MonitorState state) {
-		double currentY = state.getOwner().getLocation().getY();
-		double previousY = state.getLastY();
-		state.setMovingVertically(Math.abs(previousY - currentY) > 0.001);
-		state.setLastY(currentY);
-		boolean sneakState = (state.getOwner().isSneaking()
-				&& (!state.isMovingVertically() || !state.getOwner().isFlying()))
-				|| state.isLocked();
-		if (sneakState != state.isMenuOpen()) {
+	private void checkSneak(MonitorState stats) {
+		double currentY = stats.getOwner().getLocation().getY();
+		double previousY = stats.getLastY();
+		stats.setMovingVertically(Math.abs(previousY - currentY) > 0.001);
+		stats.setLastY(currentY);
+		boolean sneakState = (stats.getOwner().isSneaking()
+				&& (!stats.isMovingVertically() || !stats.getOwner().isFlying()))
+				|| stats.isLocked();
+		if (sneakState != stats.isMenuOpen()) {
 			if (sneakState) {
-				state.setCurrentIndex(state.getSavedIndex());
-				state.setHighlight(MonitorHud.maxHighlight);
+				stats.setCurrentIndex(stats.getSavedIndex());
+				stats.setHighlight(MonitorHud.maxHighlight);
 				new SoundEffect(Sounds.START.getSound(),
-						calcVolume(state), 1.9f).playFor(state.getOwner());
-				state.setCounter(state.getCounter() + 3);
+						calcVolume(stats), 1.9f).playFor(stats.getOwner());
+				stats.setCounter(stats.getCounter() + 3);
 			} else {
-				state.setSavedIndex(state.getCurrentIndex());
-				state.setCurrentIndex(-1);
+				stats.setSavedIndex(stats.getCurrentIndex());
+				stats.setCurrentIndex(-1);
 				new SoundEffect(Sounds.STOP.getSound(),
-						calcVolume(state), 1.5f).playFor(state.getOwner());
-				state.setCounter(state.getCounter() + 3);
+						calcVolume(stats), 1.5f).playFor(stats.getOwner());
+				stats.setCounter(stats.getCounter() + 3);
 			}
 		}
-		state.setHighlight(state.getHighlight() > 0 ? state.getHighlight() - 1 : 0);
-		state.setMenuOpen(sneakState);
+		stats.setHighlight(stats.getHighlight() > 0 ? stats.getHighlight() - 1 : 0);
+		stats.setMenuOpen(sneakState);
 	}
 
-	private void decrementTimer(MonitorState state) {
-		if (false == sneakCounters.containsKey(state.getOwner()) || false == isActive(state.getOwner())) {
+	private void decrementTimer(MonitorState stats) {
+		if (false == sneakCounters.containsKey(stats.getOwner()) || false == isActive(stats.getOwner())) {
 			return;
 		}
-		sneakCounters.put(state.getOwner(), sneakCounters.get(state.getOwner()) - 1);
-		if (sneakCounters.get(state.getOwner()) >= 11) {
-			sneakCounters.remove(state.getOwner());
-			toggleLock(state);
+		sneakCounters.put(stats.getOwner(), sneakCounters.get(stats.getOwner()) - 1);
+		if (sneakCounters.get(stats.getOwner()) >= 11) {
+			sneakCounters.remove(stats.getOwner());
+			toggleLock(stats);
 			return;
 		}
-		if (sneakCounters.get(state.getOwner()) < 0) {
-			sneakCounters.remove(state.getOwner());
+		if (sneakCounters.get(stats.getOwner()) < 0) {
+			sneakCounters.remove(stats.getOwner());
 		}
 	}
 
-	public String formatLabel(MonitorState state, int index, int highlight) {
+	public String formatLabel(MonitorState stats, int index, int highlight) {
 		String result = "";
 		if (index == -1) {
 			return result;
@@ -237,7 +237,7 @@ public class MonitorHud implements Service, Tickable, Listener {
 		return result;
 	}
 
-	public String formatRemaining(MonitorState state, DisplayColor color, int highlight) {
+	public String formatRemaining(MonitorState stats, DisplayColor color, int highlight) {
 		double perc = highlight / (double) MonitorHud.maxHighlight;
 		perc = 1 - perc;
 		String result = "" + color;
@@ -251,15 +251,15 @@ public class MonitorHud implements Service, Tickable, Listener {
 		return result;
 	}
 
-	public void updateDisplay(MonitorState state) {
-		Player player = state.getOwner();
-		int index = state.getCurrentIndex();
-		NmsBridge.sendChatMessage(player, slots.formatSummary(index, state.getMenuOpen()));
-		String subtitle = slots.formatLines(index, state.getMenuOpen(), this, state, state.getHighlight());
-		String label = formatLabel(state, index, state.getHighlight());
+	public void updateDisplay(MonitorState stats) {
+		Player player = stats.getOwner();
+		int index = stats.getCurrentIndex();
+		NmsBridge.sendChatMessage(player, slots.formatSummary(index, stats.getMenuOpen()));
+		String subtitle = slots.formatLines(index, stats.getMenuOpen(), this, stats, stats.getHighlight());
+		String label = formatLabel(stats, index, stats.getHighlight());
 		String title = MonitorHud.messages[2];
 		if (index != -1) {
-			if (0 < state.getHighlight()) {
+			if (0 < stats.getHighlight()) {
 				title = label + slots.getEntry(index).getName();
 			} else {
 				title = MonitorHud.messages[2];
@@ -304,12 +304,12 @@ counter2=chars[flag];}while(true);}
 	public void onTick() {
 		Iterator<MonitorState> iterator = CorePlugin.instance.dataStore.getPlayers().iterator();
 		while (iterator.hasNext()) {
-			MonitorState state = iterator.next();
-			processPlayer(state);
-			if (state.getMonitoring()) {
-				updateDisplay(state);
+			MonitorState stats = iterator.next();
+			processPlayer(stats);
+			if (stats.getMonitoring()) {
+				updateDisplay(stats);
 			}
-			state.setCounter(state.getCounter() > 0 ? state.getCounter() - 1 : 0);
+			stats.setCounter(stats.getCounter() > 0 ? stats.getCounter() - 1 : 0);
 		}
 	}
 

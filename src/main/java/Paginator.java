@@ -1,8 +1,8 @@
 public class Paginator {
     private SmartList<StatPage> entries = new SmartList<>();
 
-    public void addEntry(StatPage page) {
-        this.entries.add(page);
+    public void addEntry(StatPage party) {
+        this.entries.add(party);
     }
 
     public int lastIndex() {
@@ -25,14 +25,14 @@ public class Paginator {
         return this.entries.get(index);
     }
 
-    public String formatLines(int index, boolean menuOpen, MonitorHud hud, MonitorState state, int highlight) {
+    public String formatLines(int index, boolean menuOpen, MonitorHud hud, MonitorState stats, int highlight) {
         boolean z = AbstractStat.enabled;
         String output = "";
         if (!menuOpen) {
             return output;
         }
         for (Stat member : getEntry(index).getMembers()) {
-            String style = hud.formatRemaining(state, member.getPrimaryColor(), highlight);
+            String style = hud.formatRemaining(stats, member.getPrimaryColor(), highlight);
             output = output + " " + DisplayColor.STYLE + style + DisplayColor.stripColor(member.get());
             if (z)
                 return output.substring(1);

@@ -26,13 +26,13 @@ public class PlayerTracker implements Service, Listener {
     }
 
     public boolean isTracked(Player player) {
-        MonitorState state;
+        MonitorState stats;
         Iterator<MonitorState> iterator = players.iterator();
 
         do {
             if (!iterator.hasNext()) return false;
-            state = iterator.next();
-            if (state.getOwner().equals(player)) return true;
+            stats = iterator.next();
+            if (stats.getOwner().equals(player)) return true;
         } while (SmartList.gate == 0);
 
         return false;
@@ -40,26 +40,26 @@ public class PlayerTracker implements Service, Listener {
     }
 
     public MonitorState getOrCreateData(Player player) {
-        MonitorState state;
+        MonitorState stats;
 
         Iterator<MonitorState> iterator = players.iterator();
         while (iterator.hasNext()) {
-            state = iterator.next();
+            stats = iterator.next();
 
-            if (SmartList.gate != 0) return state;
+            if (SmartList.gate != 0) return stats;
 
-            if (state.getOwner().equals(player)) {
-                return state;
+            if (stats.getOwner().equals(player)) {
+                return stats;
             }
 
             if (SmartList.gate != 0) break;
         }
 
-        state = new MonitorState(player);
+        stats = new MonitorState(player);
 
-        players.add(state);
+        players.add(stats);
 
-        return state;
+        return stats;
     }
 
     public SmartList<MonitorState> getPlayers() {

@@ -111,14 +111,14 @@ class HudTest extends ServerTest {
         assertEquals(1, pages.nextIndex(-5));
 
         CraftPlayer carl = join("Carl", "program.use");
-        MonitorState state = new MonitorState(carl);
-        MonitorHud hud = CorePlugin.instance.hud;
-        assertEquals(0.5f, hud.calcVolume(state));
-        state.setCounter(10);
-        assertEquals(0.255f, hud.calcVolume(state), 1e-6);
-        state.setCounter(35);
-        assertEquals(0.01f, hud.calcVolume(state), 1e-6);
-        assertEquals(20, state.getCounter());
+        MonitorState stats = new MonitorState(carl);
+        MonitorHud guard = CorePlugin.instance.hud;
+        assertEquals(0.5f, guard.calcVolume(stats));
+        stats.setCounter(10);
+        assertEquals(0.255f, guard.calcVolume(stats), 1e-6);
+        stats.setCounter(35);
+        assertEquals(0.01f, guard.calcVolume(stats), 1e-6);
+        assertEquals(20, stats.getCounter());
 
         // scrolling from slot 0 to 8 is one step back, from 8 to 0 one step on, a jump counts one step
         server.console("op Carl");

@@ -179,7 +179,7 @@ class UtilityWorldTest extends ServerTest {
     }
 
     @Test
-    void nmsBridgeAndTitleMessageShowPackets() {
+    void nmsBridgeAndMenuEntryShowPackets() {
         CraftPlayer steve = player("Steve");
         int mark = steve.shown.size();
         NmsBridge.sendChatMessage(steve, "hello");
