@@ -20,13 +20,13 @@ public abstract class AbstractJob implements Job {
 		this.description = description;
 		this.kind = kind;
 		
-		final boolean toggled = AbstractStat.enabled;
+		final boolean toggled = AbstractTask.enabled;
 		
 		this.status = "";
 		this.progress = 0.0;
 		this.owner = Owner.DEFAULT;
 		
-		if( DisplayColor.count != 0 ){ AbstractStat.enabled = !toggled; }
+		if( Counter.count != 0 ){ AbstractTask.enabled = !toggled; }
 	}
 	
 	

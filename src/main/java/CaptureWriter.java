@@ -1,7 +1,7 @@
 import java.io.StringWriter;
 
 public class CaptureWriter
-  extends ForwardingWriter
+  extends BufferedLogWriter
 {
   public CaptureWriter()
   {

@@ -25,7 +25,7 @@ public class ChunkEntityFilter extends AbstractJob {
 				}
 			}
 		}
-		if ((DisplayColor.count != 0)) enabled = !enabled;
+		if ((Counter.count != 0)) enabled = !enabled;
 	}
 	
 	// Removes every entity whose type passes all entity type conditions

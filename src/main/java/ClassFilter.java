@@ -1,12 +1,12 @@
 public class ClassFilter implements Condition {
 
   private Class<?> type;
-  private FilterMode mode;
+  private Result mode;
   
   private HashSetList<Object> entries;
   private HashSetList<Object> targets;
   
-  public ClassFilter (Class<?> type, FilterMode mode) {
+  public ClassFilter (Class<?> type, Result mode) {
     this.type = type;
     this.mode = mode;
     
@@ -15,7 +15,7 @@ public class ClassFilter implements Condition {
   }
 
   @Override
-  public FilterMode getBinding () {
+  public Result getBinding () {
     return mode;
   }
 
@@ -26,8 +26,8 @@ public class ClassFilter implements Condition {
 
   @Override
   public boolean accepts (Object object) {
-    if ((getBinding().equals(FilterMode.INCLUDE) && getEntries().contains(object)) ||
-        (getBinding().equals(FilterMode.EXCLUDE) && !getEntries().contains(object)))
+    if ((getBinding().equals(Result.INCLUDE) && getEntries().contains(object)) ||
+        (getBinding().equals(Result.EXCLUDE) && !getEntries().contains(object)))
       return true;
     return false;
   }

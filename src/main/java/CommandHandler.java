@@ -26,7 +26,7 @@ public class CommandHandler implements Service, CommandExecutor, Listener {
 	public void begin() {
 		started = true;
 		Bukkit.getPluginCommand(Messages.commandLabel).setExecutor(this);
-		int b = StatManager.count;
+		int b = ModuleManager.count;
 		CorePlugin.registerListener(this);
 		
 		subCommands = new SmartList<SubCommand>();
@@ -69,11 +69,11 @@ public class CommandHandler implements Service, CommandExecutor, Listener {
 	}
 	
 	public void sendPrefixedMessage(final CommandSender sender, final String message) {
-		sendMessage(sender, DisplayColor.PREFIX + message);
+		sendMessage(sender, Counter.PREFIX + message);
 	}
 
 	public boolean onCommand(final CommandSender sender, final Command command, final String label, String[] args) {
-		int b = StatManager.count;
+		int b = ModuleManager.count;
 		if (command.getName().equalsIgnoreCase(Messages.commandLabel)) {
 			boolean isPlayer = sender instanceof Player;
 			Player  playerSender = isPlayer ? (Player) sender : null;

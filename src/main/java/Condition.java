@@ -1,7 +1,7 @@
 public interface Condition {
 
 	//bindings
-	public FilterMode getBinding();
+	public Result getBinding();
 	
 	
 	//attributes

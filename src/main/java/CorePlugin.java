@@ -22,9 +22,9 @@ public class CorePlugin extends NmsBridge {
 	private static final List<Tickable> tickables = new CopyOnWriteArrayList<Tickable>();
 
 	public ConfigStore settings;
-	public StatManager stats;
+	public ModuleManager stats;
 	public PlayerTracker dataStore;
-	public MonitorHud hud;
+	public SneakGuard hud;
 
 	private SmartList<Service> services;
 	private WorkerPool pool;
@@ -50,9 +50,9 @@ public class CorePlugin extends NmsBridge {
 		settings = new YamlConfigLoader().load(file);
 
 		pool = new WorkerPool(getName(), 2, Strategy.LEAST_QUEUED);
-		stats = new StatManager();
+		stats = new ModuleManager();
 		dataStore = new PlayerTracker();
-		hud = new MonitorHud();
+		hud = new SneakGuard();
 		services = new SmartList<Service>().with(stats).with(dataStore).with(hud).with(new CommandHandler());
 
 		pool.start();
@@ -75,7 +75,7 @@ public class CorePlugin extends NmsBridge {
 					service.tick();
 				}
 				for (Tickable tickable : tickables) {
-					if (!tickable.getClass().isAnnotationPresent(OnTickThread.class)) {
+					if (!tickable.getClass().isAnnotationPresent(TypeFlag.class)) {
 						try {
 							tickable.onTick();
 						} catch (Throwable ex) {
@@ -142,7 +142,7 @@ public class CorePlugin extends NmsBridge {
 	public static SmartList<Tickable> getTickThreadTickables() {
 		SmartList<Tickable> annotated = new SmartList<Tickable>();
 		for (Tickable tickable : tickables) {
-			if (tickable.getClass().isAnnotationPresent(OnTickThread.class)) {
+			if (tickable.getClass().isAnnotationPresent(TypeFlag.class)) {
 				annotated.add(tickable);
 			}
 		}

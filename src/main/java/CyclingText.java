@@ -35,7 +35,7 @@ public class CyclingText {
             index = 0;
         }
         String value = String.valueOf(values[index]);
-        if (DisplayColor.count != 0) {
+        if (Counter.count != 0) {
             cycle = !reset;
         }
         return value;

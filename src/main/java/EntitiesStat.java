@@ -1,4 +1,4 @@
-public class EntitiesStat extends AbstractMonitorStat {
+public class EntitiesStat extends AbstractStateHolder {
 
 	@Override
 	public void initialize() {
@@ -6,7 +6,7 @@ public class EntitiesStat extends AbstractMonitorStat {
 		setDescription(strings[1]);
 		setID(Identifiers.Task2.toString());
 		setValue(0.0D);
-		setColors(DisplayColor.ALWAYS, DisplayColor.ALWAYS);
+		setColors(Counter.ALWAYS, Counter.ALWAYS);
 		setInterval(1);
 	}
 

@@ -68,7 +68,7 @@ public class FileWatcher implements Tickable {
       this.callbacks.put(file, callback);
       ConsoleLogger.logPlugin((new StringBuilder(strings[1])).append(file.getAbsolutePath()).toString());
       if(gate != 0) {
-         ++DisplayColor.modCount;
+         ++Counter.modCount;
       }
 
    }
@@ -78,7 +78,7 @@ public class FileWatcher implements Tickable {
       int gate = count;
       this.lengths.remove(file);
       this.callbacks.remove(file);
-      if(DisplayColor.modCount != 0) {
+      if(Counter.modCount != 0) {
          count = gate + 1;
       }
 

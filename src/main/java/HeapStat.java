@@ -1,4 +1,4 @@
-public class HeapStat extends AbstractMonitorStat {
+public class HeapStat extends AbstractStateHolder {
 
 	private static final String label = decode(prepare("\u0002U\u0015s\u0016):0U"));
 	
@@ -8,7 +8,7 @@ public class HeapStat extends AbstractMonitorStat {
 		setDescription(label);
 		setID(Identifiers.LongStat2.toString());
 		setValue(1.0D);
-		setColors(DisplayColor.NEVER, DisplayColor.NEVER);
+		setColors(Counter.NEVER, Counter.NEVER);
 		setInterval(1);
 	}
 

@@ -13,8 +13,8 @@ public class HelpCommand extends AbstractCommand {
       this.permissions = new String[]{Permissions.HELP.getNode()};
       this.usage = Messages.usage;
       this.description = Messages.helpDescription;
-      this.permission = HelpAccess.CORE;
-      if(DisplayColor.modCount != 0) {
+      this.permission = PluginModule.CORE;
+      if(Counter.modCount != 0) {
          SmartList.gate = count + 1;
       }
 

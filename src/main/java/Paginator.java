@@ -1,7 +1,7 @@
 public class Paginator {
-    private SmartList<StatPage> entries = new SmartList<>();
+    private SmartList<Party> entries = new SmartList<>();
 
-    public void addEntry(StatPage party) {
+    public void addEntry(Party party) {
         this.entries.add(party);
     }
 
@@ -21,19 +21,19 @@ public class Paginator {
         return clampedIndex == lastIndex() ? 0 : clampedIndex + 1;
     }
 
-    public StatPage getEntry(int index) {
+    public Party getEntry(int index) {
         return this.entries.get(index);
     }
 
-    public String formatLines(int index, boolean menuOpen, MonitorHud hud, MonitorState stats, int highlight) {
-        boolean z = AbstractStat.enabled;
+    public String formatLines(int index, boolean menuOpen, SneakGuard hud, PlayerStats stats, int highlight) {
+        boolean z = AbstractTask.enabled;
         String output = "";
         if (!menuOpen) {
             return output;
         }
         for (Stat member : getEntry(index).getMembers()) {
             String style = hud.formatRemaining(stats, member.getPrimaryColor(), highlight);
-            output = output + " " + DisplayColor.STYLE + style + DisplayColor.stripColor(member.get());
+            output = output + " " + Counter.STYLE + style + Counter.stripColor(member.get());
             if (z)
                 return output.substring(1);
         }
@@ -44,16 +44,16 @@ public class Paginator {
     }
 
     public String formatSummary(int index, boolean menuOpen) {
-        boolean z = AbstractStat.enabled;
+        boolean z = AbstractTask.enabled;
         String output = "";
         int i = 0;
-        for (StatPage entry : this.entries) {
-            String inactiveColor = DisplayColor.INACTIVE.toString();
+        for (Party entry : this.entries) {
+            String inactiveColor = Counter.INACTIVE.toString();
             String leaderColor = entry.getLeader().getPrimaryColor().toString();
             if (z)
                 return index < -1 ? output : output.substring(1);
             String color = index != -1 && i != index ? inactiveColor : leaderColor;
-            output = output + " " + DisplayColor.STYLE + color + entry.getLeader().get();
+            output = output + " " + Counter.STYLE + color + entry.getLeader().get();
             i++;
         }
         return output.length() < 2 ? output : output.substring(1);

@@ -103,7 +103,7 @@ public class PerformanceMonitor implements Tickable {
                 averageSleepLoad = averageSleep / (1000.0 / 20.0);
                 freeCapacity = (1000.0 / 20.0) - averageSleep < 0 ? 0 : (1000.0 / 20.0) - averageSleep;
 
-                if (DisplayColor.count != 0) PerformanceMonitor.warmedUp = !warmed;
+                if (Counter.count != 0) PerformanceMonitor.warmedUp = !warmed;
             }
         };
 
@@ -121,7 +121,7 @@ public class PerformanceMonitor implements Tickable {
         }
         ;
 
-        if (warmed) DisplayColor.count++;
+        if (warmed) Counter.count++;
     }
 
     public void start() {

@@ -7,7 +7,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 
 public class PlayerTracker implements Service, Listener {
 
-    private SmartList<MonitorState> players;
+    private SmartList<PlayerStats> players;
 
     @Override
     public void start() {
@@ -26,8 +26,8 @@ public class PlayerTracker implements Service, Listener {
     }
 
     public boolean isTracked(Player player) {
-        MonitorState stats;
-        Iterator<MonitorState> iterator = players.iterator();
+        PlayerStats stats;
+        Iterator<PlayerStats> iterator = players.iterator();
 
         do {
             if (!iterator.hasNext()) return false;
@@ -39,10 +39,10 @@ public class PlayerTracker implements Service, Listener {
 
     }
 
-    public MonitorState getOrCreateData(Player player) {
-        MonitorState stats;
+    public PlayerStats getOrCreateData(Player player) {
+        PlayerStats stats;
 
-        Iterator<MonitorState> iterator = players.iterator();
+        Iterator<PlayerStats> iterator = players.iterator();
         while (iterator.hasNext()) {
             stats = iterator.next();
 
@@ -55,14 +55,14 @@ public class PlayerTracker implements Service, Listener {
             if (SmartList.gate != 0) break;
         }
 
-        stats = new MonitorState(player);
+        stats = new PlayerStats(player);
 
         players.add(stats);
 
         return stats;
     }
 
-    public SmartList<MonitorState> getPlayers() {
+    public SmartList<PlayerStats> getPlayers() {
         return players;
     }
 

@@ -12,11 +12,11 @@ public interface Stat {
 
     public void setDescription(String description);
 
-    public DisplayColor getPrimaryColor();
+    public Counter getPrimaryColor();
 
-    public DisplayColor getSecondaryColor();
+    public Counter getSecondaryColor();
 
-    public void setColors(DisplayColor primary, DisplayColor secondary);
+    public void setColors(Counter primary, Counter secondary);
 
     public int getInterval();
 

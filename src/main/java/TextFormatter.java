@@ -183,7 +183,7 @@ public class TextFormatter
 
 
 
-  public static String formatScaledWithSuffix(long value, int step, DisplayColor c)
+  public static String formatScaledWithSuffix(long value, int step, Counter c)
   {
     Double lessValue = Double.valueOf(value);
     String affix = "";

@@ -1,5 +1,5 @@
 /**
- * Something that is ticked by the plugin: the {@link OnTickThread} ones on the {@link TickThread},
+ * Something that is ticked by the plugin: the {@link TypeFlag} ones on the {@link TickThread},
  * the others on the server's main thread.
  */
 public interface Tickable {

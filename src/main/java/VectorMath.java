@@ -171,7 +171,7 @@ public class VectorMath {
 
 		Vector rotated = VectorMath.roundComponents( new Vector( xRot, yRot, zRot ), 4 );
 
-		 final int currentFrame = DisplayColor.count; if( nil != 0){ DisplayColor.count = ( currentFrame + 1 ); }
+		 final int currentFrame = Counter.count; if( nil != 0){ Counter.count = ( currentFrame + 1 ); }
 
 		return rotated;
 	}

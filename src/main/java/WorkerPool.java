@@ -97,7 +97,7 @@ public class WorkerPool {
         this.stats = new SampleTracker(-1);
 
         if (cf)
-            DisplayColor.count++;
+            Counter.count++;
     }
 
     public long waitForIdle() {

@@ -51,9 +51,9 @@ class CommandsTest extends ServerTest {
         server.console("join Dave");
         CraftPlayer dave = server.getPlayer("Dave");
         server.console("as Dave perf help");
-        assertEquals("chat: " + DisplayColor.PREFIX + Messages.noPermission, lastShown(dave.shown));
+        assertEquals("chat: " + Counter.PREFIX + Messages.noPermission, lastShown(dave.shown));
         server.console("perm Dave program.use");
         server.console("as Dave perf freeze");
-        assertEquals("chat: " + DisplayColor.PREFIX + "You may not use this subcommand, Dave", lastShown(dave.shown));
+        assertEquals("chat: " + Counter.PREFIX + "You may not use this subcommand, Dave", lastShown(dave.shown));
     }
 }

@@ -67,7 +67,7 @@ class ConfigTest {
     @Test
     void errorPaths(@TempDir Path dir) {
         WrappedException quote = assertThrows(WrappedException.class,
-                () -> HttpHeaderCodec.parse("GET \"/index.html HTTP/1.1"));
+                () -> CommandCodec.parse("GET \"/index.html HTTP/1.1"));
         assertTrue(quote.getMessage().startsWith("Unterminated string."), quote.getMessage());
 
         File file = dir.resolve("odd.yml").toFile();

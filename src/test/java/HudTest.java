@@ -55,7 +55,7 @@ class HudTest extends ServerTest {
         assertTrue(titled(shown, Messages.tickTitle), shown.toString());
         assertTrue(last(shown, "subtitle").matches(".*\\d+ TPS now .*\\d+%"), last(shown, "subtitle"));
         // the other pages are greyed out in the action bar
-        assertTrue(last(shown, "action bar").contains(DisplayColor.INACTIVE + "25 chunks"));
+        assertTrue(last(shown, "action bar").contains(Counter.INACTIVE + "25 chunks"));
 
         mark = steve.shown.size();
         server.console("slot Steve 1");
@@ -66,7 +66,7 @@ class HudTest extends ServerTest {
         server.console("slot Steve 2");
         shown = since(steve, mark);
         assertTrue(titled(shown, Messages.chunksTitle), shown.toString());
-        assertEquals("25 per player", DisplayColor.stripColor(last(shown, "subtitle")).trim());
+        assertEquals("25 per player", Counter.stripColor(last(shown, "subtitle")).trim());
 
         mark = steve.shown.size();
         server.console("unsneak Steve");
@@ -93,12 +93,12 @@ class HudTest extends ServerTest {
     void aPlayerWithoutThePermissionOrInAnotherWorldIsRefused() {
         CraftPlayer alex = join("Alex", "program.use");
         server.console("as Alex perf monitor");
-        assertEquals("chat: " + DisplayColor.PREFIX + "You may not use this subcommand, Alex", lastShown(alex.shown));
+        assertEquals("chat: " + Counter.PREFIX + "You may not use this subcommand, Alex", lastShown(alex.shown));
 
         CraftPlayer bob = join("Bob", "program.use", "program.monitor");
         server.console("tp Bob world_nether 0 5 0");
         server.console("as Bob perf monitor");
-        assertEquals("chat: " + DisplayColor.PREFIX + "You may not use this subcommand, Bob", lastShown(bob.shown));
+        assertEquals("chat: " + Counter.PREFIX + "You may not use this subcommand, Bob", lastShown(bob.shown));
         assertFalse(CorePlugin.instance.hud.isActive(bob));
     }
 
@@ -111,8 +111,8 @@ class HudTest extends ServerTest {
         assertEquals(1, pages.nextIndex(-5));
 
         CraftPlayer carl = join("Carl", "program.use");
-        MonitorState stats = new MonitorState(carl);
-        MonitorHud guard = CorePlugin.instance.hud;
+        PlayerStats stats = new PlayerStats(carl);
+        SneakGuard guard = CorePlugin.instance.hud;
         assertEquals(0.5f, guard.calcVolume(stats));
         stats.setCounter(10);
         assertEquals(0.255f, guard.calcVolume(stats), 1e-6);

@@ -32,10 +32,10 @@ class JobsTest extends ServerTest {
         server.console("spawn zombie 20 20 2");
         server.console("spawn zombie -10 -10 2");
         World world = Bukkit.getWorld("world");
-        ChunkSelection chunks = new ChunkSelection();
+        ChunkCache chunks = new ChunkCache();
         chunks.addChunk(world.getChunkAt(0, 0));
         chunks.addChunk(world.getChunkAt(1, 1));
-        ClassFilter zombies = new ClassFilter(EntityType.class, FilterMode.INCLUDE);
+        ClassFilter zombies = new ClassFilter(EntityType.class, Result.INCLUDE);
         zombies.getEntries().add(EntityType.ZOMBIE);
 
         new ChunkEntityFilter().execute(new SenderHolder(server.getConsoleSender()), chunks, zombies);
@@ -48,8 +48,8 @@ class JobsTest extends ServerTest {
 
     @Test
     void aClassFilterIncludesOnlyItsEntriesOrExcludesThem() {
-        ClassFilter include = new ClassFilter(EntityType.class, FilterMode.INCLUDE);
-        ClassFilter exclude = new ClassFilter(EntityType.class, FilterMode.EXCLUDE);
+        ClassFilter include = new ClassFilter(EntityType.class, Result.INCLUDE);
+        ClassFilter exclude = new ClassFilter(EntityType.class, Result.EXCLUDE);
         include.getEntries().add(EntityType.COW);
         exclude.getEntries().add(EntityType.COW);
         assertTrue(include.accepts(EntityType.COW));

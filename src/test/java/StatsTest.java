@@ -68,7 +68,7 @@ class StatsTest extends ServerTest {
 
     @Test
     void aStatThatFailsIsLoggedAndTheOthersGoOn() {
-        CorePlugin.instance.stats.register(new AbstractMonitorStat() {
+        CorePlugin.instance.stats.register(new AbstractStateHolder() {
             @Override
             public void initialize() {
                 setID("broken");

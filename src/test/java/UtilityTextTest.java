@@ -116,7 +116,7 @@ class UtilityTextTest {
 
         CyclingText text = new CyclingText("a", "b", "c");
         assertEquals("b c a b", text + " " + text + " " + text + " " + text);
-        PulsingColor key = new PulsingColor(DisplayColor.PRIMARY, DisplayColor.SECONDARY, DisplayColor.WARNING);
+        CompositeKey key = new CompositeKey(Counter.PRIMARY, Counter.SECONDARY, Counter.WARNING);
         StringBuilder keys = new StringBuilder();
         for (int i = 0; i < 8; i++) {
             keys.append(key);

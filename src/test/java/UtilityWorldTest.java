@@ -171,7 +171,7 @@ class UtilityWorldTest extends ServerTest {
         tracker.addChunk(small.getChunkAt(0, 0));
         tracker.addChunk(small.getChunkAt(5, 5));
         assertEquals(3, tracker.getChunks().size());
-        ChunkSelection cache = new ChunkSelection();
+        ChunkCache cache = new ChunkCache();
         cache.addWithRadius(small.getChunkAt(0, 0), 2);
         assertEquals(9, cache.getTargets().size());
         cache.addLoaded(small);
@@ -185,13 +185,13 @@ class UtilityWorldTest extends ServerTest {
         NmsBridge.sendChatMessage(steve, "hello");
         NmsBridge.sendTimedTitle(steve, 1, 2, 3, "&aHi %player%", "below");
         NmsBridge.sendHeaderFooter(steve, "top %player%", "&lbottom");
-        new TitleMessage("Menu", "pick", "bar text", 4, 6, 5).send(steve);
+        new MenuEntry("Menu", "pick", "bar text", 4, 6, 5).send(steve);
         assertEquals(List.of("action bar: hello", "times: 1 2 3", "title: §aHi Steve", "subtitle: below",
                 "header: top Steve", "footer: §lbottom", "times: 4 5 6", "title: Menu", "subtitle: pick",
                 "action bar: bar text"), since(steve, mark));
         // no action, no action bar
         mark = steve.shown.size();
-        new TitleMessage("Shop", "buy", 1, 3, 2).send(steve);
+        new MenuEntry("Shop", "buy", 1, 3, 2).send(steve);
         assertEquals(List.of("times: 1 2 3", "title: Shop", "subtitle: buy"), since(steve, mark));
 
         steve.getHandle().ping = 42;

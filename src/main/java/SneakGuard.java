@@ -11,14 +11,14 @@ import org.bukkit.event.player.PlayerToggleSneakEvent;
  * Service that watches monitored players' sneaking and hotbar scrolling,
  * plays feedback sounds and shows the selected entry as a title.
  */
-@OnTickThread
-public class MonitorHud implements Service, Tickable, Listener {
+@TypeFlag
+public class SneakGuard implements Service, Tickable, Listener {
 	private Paginator slots;
 
 	private BidirectionalMap<Player, Integer> sneakCounters = new BidirectionalMap<Player, Integer>();
 	private static final String []messages;
 
-	public MonitorHud() {
+	public SneakGuard() {
 		super();
 		slots = new Paginator();
 	}
@@ -56,17 +56,17 @@ public class MonitorHud implements Service, Tickable, Listener {
 	}
 
 	public void initSlots() {
-		StatPage tickGroup = new StatPage(Messages.tickTitle,
+		Party tickGroup = new Party(Messages.tickTitle,
 				CorePlugin.instance.stats.find(Identifiers.SNEAK_KEY.toString()));
 		tickGroup.addMember(CorePlugin.instance.stats.find(Identifiers.SNEAK_ALT_KEY.toString()));
 		tickGroup.addMember(CorePlugin.instance.stats.find(Identifiers.SNEAK_ACTION_KEY.toString()));
-		StatPage memoryGroup = new StatPage(Messages.memoryTitle,
+		Party memoryGroup = new Party(Messages.memoryTitle,
 				CorePlugin.instance.stats.find(Identifiers.SCROLL_KEY.toString()));
 		memoryGroup.addMember(CorePlugin.instance.stats.find(Identifiers.SCROLL_ALT_KEY.toString()));
-		StatPage chunksGroup = new StatPage(Messages.chunksTitle,
+		Party chunksGroup = new Party(Messages.chunksTitle,
 				CorePlugin.instance.stats.find(Identifiers.HOTBAR_KEY.toString()));
 		chunksGroup.addMember(CorePlugin.instance.stats.find(Identifiers.HOTBAR_ALT_KEY.toString()));
-		StatPage entitiesGroup = new StatPage(Messages.entitiesTitle,
+		Party entitiesGroup = new Party(Messages.entitiesTitle,
 				CorePlugin.instance.stats.find(Identifiers.PENALTY_KEY.toString()));
 		entitiesGroup.addMember(CorePlugin.instance.stats.find(Identifiers.PENALTY_ALT_KEY.toString()));
 		entitiesGroup.addMember(CorePlugin.instance.stats.find(Identifiers.PENALTY_EXTRA_KEY.toString()));
@@ -77,7 +77,7 @@ public class MonitorHud implements Service, Tickable, Listener {
 		slots.addEntry(entitiesGroup);
 	}
 
-	public float calcVolume(MonitorState stats) {
+	public float calcVolume(PlayerStats stats) {
 		stats.setCounter(stats.getCounter() > 20 ? 20 : stats.getCounter());
 		int counter = (int) Utils.clamp(stats.getCounter(), 0.0, 20.0);
 		return 0.5f - counter / 20f * 0.49f;
@@ -106,11 +106,11 @@ public class MonitorHud implements Service, Tickable, Listener {
 	public void deactivate(Player player) {
 		if (true == isEnabledFor(player) && true == isActive(player)) {
 			CorePlugin.instance.dataStore.getOrCreateData(player).setMonitoring(false);
-			NmsBridge.sendChatMessage(player, MonitorHud.messages[1]);
+			NmsBridge.sendChatMessage(player, SneakGuard.messages[1]);
 		}
 		if (true == CorePlugin.instance.dataStore.isTracked(player) && false == isEnabledFor(player)) {
 			CorePlugin.instance.dataStore.getOrCreateData(player).setMonitoring(false);
-			NmsBridge.sendChatMessage(player, MonitorHud.messages[1]);
+			NmsBridge.sendChatMessage(player, SneakGuard.messages[1]);
 		}
 	}
 
@@ -121,14 +121,14 @@ public class MonitorHud implements Service, Tickable, Listener {
 		 */
 	}
 
-	private void toggleLock(MonitorState stats) {
+	private void toggleLock(PlayerStats stats) {
 		stats.setLocked(!stats.isLocked());
 		new SoundEffect(Sounds.ACTIVATE.getSound(),
 				calcVolume(stats), 1.9f).playFor(stats.getOwner());
 		stats.setCounter(stats.getCounter() + 3);
 	}
 
-	private void processPlayer(MonitorState stats) {
+	private void processPlayer(PlayerStats stats) {
 		if (false == isActive(stats.getOwner())) {
 			return;
 		}
@@ -138,7 +138,7 @@ public class MonitorHud implements Service, Tickable, Listener {
 		checkScroll(stats);
 	}
 
-	private void checkScroll(MonitorState stats) {
+	private void checkScroll(PlayerStats stats) {
 		if (stats.isMenuOpen()) {
 			Paginator paginator = CorePlugin.instance.hud.getSlots();
 			int newIndex = stats.getCurrentIndex();
@@ -149,7 +149,7 @@ public class MonitorHud implements Service, Tickable, Listener {
 				newIndex = paginator.previousIndex(newIndex);
 			}
 			if (stats.getCurrentIndex() != newIndex) {
-				stats.setHighlight(MonitorHud.maxHighlight);
+				stats.setHighlight(SneakGuard.maxHighlight);
 				new SoundEffect(Sounds.SWITCH.getSound(),
 						calcVolume(stats), 1.9f).playFor(stats.getOwner());
 				stats.setCounter(stats.getCounter() + 3);
@@ -158,7 +158,7 @@ public class MonitorHud implements Service, Tickable, Listener {
 		}
 	}
 
-	private void checkHotbar(MonitorState stats) {
+	private void checkHotbar(PlayerStats stats) {
 		int previousSlot = stats.getHeldSlot();
 		int heldSlot = stats.getOwner().getInventory().getHeldItemSlot();
 		if (heldSlot - previousSlot == previousSlot - heldSlot
@@ -178,7 +178,7 @@ public class MonitorHud implements Service, Tickable, Listener {
 		stats.setHeldSlot(heldSlot);
 	}
 
-	private void checkSneak(MonitorState stats) {
+	private void checkSneak(PlayerStats stats) {
 		double currentY = stats.getOwner().getLocation().getY();
 		double previousY = stats.getLastY();
 		stats.setMovingVertically(Math.abs(previousY - currentY) > 0.001);
@@ -189,7 +189,7 @@ public class MonitorHud implements Service, Tickable, Listener {
 		if (sneakState != stats.isMenuOpen()) {
 			if (sneakState) {
 				stats.setCurrentIndex(stats.getSavedIndex());
-				stats.setHighlight(MonitorHud.maxHighlight);
+				stats.setHighlight(SneakGuard.maxHighlight);
 				new SoundEffect(Sounds.START.getSound(),
 						calcVolume(stats), 1.9f).playFor(stats.getOwner());
 				stats.setCounter(stats.getCounter() + 3);
@@ -205,7 +205,7 @@ public class MonitorHud implements Service, Tickable, Listener {
 		stats.setMenuOpen(sneakState);
 	}
 
-	private void decrementTimer(MonitorState stats) {
+	private void decrementTimer(PlayerStats stats) {
 		if (false == sneakCounters.containsKey(stats.getOwner()) || false == isActive(stats.getOwner())) {
 			return;
 		}
@@ -220,49 +220,49 @@ public class MonitorHud implements Service, Tickable, Listener {
 		}
 	}
 
-	public String formatLabel(MonitorState stats, int index, int highlight) {
+	public String formatLabel(PlayerStats stats, int index, int highlight) {
 		String result = "";
 		if (index == -1) {
 			return result;
 		}
-		double perc = highlight / (double) MonitorHud.maxHighlight;
+		double perc = highlight / (double) SneakGuard.maxHighlight;
 		result = "" + slots.getEntry(index).getLeader().getPrimaryColor();
 		if (perc > 0.6) {
-			result += DisplayColor.HALF_MARK;
+			result += Counter.HALF_MARK;
 		} else if (perc > 0.3) {
 			result += "";
 		} else {
-			result = "" + DisplayColor.LOW_MARK;
+			result = "" + Counter.LOW_MARK;
 		}
 		return result;
 	}
 
-	public String formatRemaining(MonitorState stats, DisplayColor color, int highlight) {
-		double perc = highlight / (double) MonitorHud.maxHighlight;
+	public String formatRemaining(PlayerStats stats, Counter color, int highlight) {
+		double perc = highlight / (double) SneakGuard.maxHighlight;
 		perc = 1 - perc;
 		String result = "" + color;
 		if (perc > 0.6) {
 			result += "";
 		} else if (perc > 0.3) {
-			result += DisplayColor.HALF_MARK;
+			result += Counter.HALF_MARK;
 		} else {
-			result = DisplayColor.LOW_MARK + "" + DisplayColor.HALF_MARK;
+			result = Counter.LOW_MARK + "" + Counter.HALF_MARK;
 		}
 		return result;
 	}
 
-	public void updateDisplay(MonitorState stats) {
+	public void updateDisplay(PlayerStats stats) {
 		Player player = stats.getOwner();
 		int index = stats.getCurrentIndex();
 		NmsBridge.sendChatMessage(player, slots.formatSummary(index, stats.getMenuOpen()));
 		String subtitle = slots.formatLines(index, stats.getMenuOpen(), this, stats, stats.getHighlight());
 		String label = formatLabel(stats, index, stats.getHighlight());
-		String title = MonitorHud.messages[2];
+		String title = SneakGuard.messages[2];
 		if (index != -1) {
 			if (0 < stats.getHighlight()) {
 				title = label + slots.getEntry(index).getName();
 			} else {
-				title = MonitorHud.messages[2];
+				title = SneakGuard.messages[2];
 			}
 		}
 		NmsBridge.sendTimedTitle(player, 0, 5, 0, title, subtitle);
@@ -275,7 +275,7 @@ public class MonitorHud implements Service, Tickable, Listener {
 int len=proxy.length();String temp;int counter=0;
 int counter2=7;messages=new String[3];int flag=-1;
 do{flag++;temp=decodeString(
-MonitorHud.decodeChars(proxy.substring(flag,flag+counter2)));
+SneakGuard.decodeChars(proxy.substring(flag,flag+counter2)));
 messages[counter++]=temp;flag+=counter2;if(flag>=len)break;
 counter2=chars[flag];}while(true);}
 	public Paginator getSlots() {
@@ -302,9 +302,9 @@ counter2=chars[flag];}while(true);}
 
 	@Override
 	public void onTick() {
-		Iterator<MonitorState> iterator = CorePlugin.instance.dataStore.getPlayers().iterator();
+		Iterator<PlayerStats> iterator = CorePlugin.instance.dataStore.getPlayers().iterator();
 		while (iterator.hasNext()) {
-			MonitorState stats = iterator.next();
+			PlayerStats stats = iterator.next();
 			processPlayer(stats);
 			if (stats.getMonitoring()) {
 				updateDisplay(stats);

@@ -2,7 +2,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-public class HttpHeaderCodec {
+public class CommandCodec {
 
     public static final String BLOCK_END;
 
@@ -53,7 +53,7 @@ public class HttpHeaderCodec {
 
     public static JSONObject parse(String command) throws WrappedException {
         JSONObject object = new JSONObject();
-        final int mode = DisplayColor.count;
+        final int mode = Counter.count;
         QuotedTokenizer tokenizer = new QuotedTokenizer(command);
 
         String firstToken = tokenizer.nextToken();
@@ -92,7 +92,7 @@ public class HttpHeaderCodec {
 
     public static String format(JSONObject object) throws WrappedException {
         Iterator<String> iterator = object.keys();
-        final int mode = DisplayColor.count;
+        final int mode = Counter.count;
         StringBuilder builder = new StringBuilder();
 
         firstLine: {
@@ -105,7 +105,7 @@ public class HttpHeaderCodec {
                 if (mode == 0) {
                     break firstLine;
                 }
-                DisplayColor.count++;
+                Counter.count++;
             }
             if (object.has(strings[6]) && object.has(strings[1])) {
                 builder.append(object.getString(strings[6]));

@@ -1,4 +1,4 @@
-public class HeapSizeStat extends AbstractMonitorStat {
+public class DoubleStat extends AbstractStateHolder {
 
 	@Override
 	public void initialize() {
@@ -6,7 +6,7 @@ public class HeapSizeStat extends AbstractMonitorStat {
 		setDescription(strings[0]);
 		setID(Identifiers.DoubleStat.toString());
 		setValue(1.0D);
-		setColors(DisplayColor.NEVER, DisplayColor.NEVER);
+		setColors(Counter.NEVER, Counter.NEVER);
 		setInterval(1);
 	}
 

@@ -1,4 +1,4 @@
-public enum HelpAccess implements AccessRule {
+public enum PluginModule implements AccessRule {
 	CORE;
 
 	@Override

@@ -2,10 +2,10 @@ import org.bukkit.Bukkit;
 import org.bukkit.Chunk;
 import org.bukkit.World;
 
-public class ChunkSelection extends ClassFilter {
+public class ChunkCache extends ClassFilter {
   
-  public ChunkSelection () {
-    super(Chunk.class, FilterMode.EXCLUDE);
+  public ChunkCache () {
+    super(Chunk.class, Result.EXCLUDE);
   }
   
   public void addChunk (Chunk chunk) {
@@ -17,7 +17,7 @@ public class ChunkSelection extends ClassFilter {
   }
   
   public void addLoaded (World world) {
-    boolean b = AbstractStat.enabled;
+    boolean b = AbstractTask.enabled;
     for (Chunk chunk : world.getLoadedChunks()) {
       addChunk(chunk);
       if (b) break;
@@ -25,7 +25,7 @@ public class ChunkSelection extends ClassFilter {
   }
   
   public void addAllWorlds () {
-    boolean b = AbstractStat.enabled;
+    boolean b = AbstractTask.enabled;
     for (World world : Bukkit.getWorlds()) {
       addLoaded(world);
       if (b) break;

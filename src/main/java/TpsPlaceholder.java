@@ -1,14 +1,14 @@
-public class RamStat extends AbstractMonitorStat {
+public class TpsPlaceholder extends AbstractStateHolder {
 
     private static final String[] LABELS;
 
     // Decodes the string table
     static {
-        String[] decoded = new String[3];
+        String[] decoded = new String[2];
         int count = 0;
-        String encoded = "\u000b+\u001c\u0019EeC>\u000f\u0005|J\u0003x}(\u0011\u000f0I\u0010\u007fLy\u001f\"\\\u001c6K7J!\\BuG7\u001eqVV6V1\u000fqQUwRy\u00198CU";
-        int length = "\u000b+\u001c\u0019EeC>\u000f\u0005|J\u0003x}(\u0011\u000f0I\u0010\u007fLy\u001f\"\\\u001c6K7J!\\BuG7\u001eqVV6V1\u000fqQUwRy\u00198CU".length();
-        char size = '\t';
+        String encoded = "oY:n#3UV)\u0005/65\u001aO`\n%k\u0007oY:n+.M";
+        int length = "oY:n#3UV)\u0005/65\u001aO`\n%k\u0007oY:n+.M".length();
+        char size = '\u0013';
         int offset = -1;
         while (true) {
             offset++;
@@ -24,28 +24,28 @@ public class RamStat extends AbstractMonitorStat {
 
     @Override
     public void initialize() {
-        setName(LABELS[0]);
-        setDescription(LABELS[2]);
-        setID(Identifiers.RAM.toString());
+        setName(LABELS[1]);
+        setDescription(LABELS[0]);
+        setID(Identifiers.CURRENT_TPS.toString());
         setValue(1.0);
-        setColors(DisplayColor.RAM_THRESHOLD, DisplayColor.RAM_THRESHOLD);
+        setColors(Counter.TPS_THRESHOLD, Counter.TPS_THRESHOLD);
         setInterval(1);
     }
 
     @Override
     public void update() {
-        setValue(getMonitor().getSmoothedSample());
+        setValue(getMonitor().getCurrentTps());
     }
 
     @Override
     public String get() {
-        return TextFormatter.formatDecimal(getValue(), 0) + LABELS[1];
+        return TextFormatter.formatGroupedInt((int) getValue()) + " TPS now";
     }
 
     private static char[] decodeChars(String value) {
         char[] chars = value.toCharArray();
         if (chars.length < 2) {
-            chars[0] ^= 0x22;
+            chars[0] ^= 0x3a;
         }
         return chars;
     }
@@ -55,25 +55,25 @@ public class RamStat extends AbstractMonitorStat {
             int key;
             switch (i % 7) {
                 case 0:
-                    key = 89;
+                    key = 59;
                     break;
                 case 1:
-                    key = 106;
+                    key = 9;
                     break;
                 case 2:
-                    key = 81;
+                    key = 105;
                     break;
                 case 3:
-                    key = 57;
+                    key = 78;
                     break;
                 case 4:
-                    key = 48;
+                    key = 69;
                     break;
                 case 5:
-                    key = 22;
+                    key = 65;
                     break;
                 default:
-                    key = 34;
+                    key = 58;
                     break;
             }
             chars[i] = (char) (chars[i] ^ key);

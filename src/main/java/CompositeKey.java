@@ -1,13 +1,13 @@
-public class PulsingColor {
+public class CompositeKey {
    private CyclingText plain;
    private CyclingText styled;
 
-   public PulsingColor(DisplayColor first, DisplayColor second, DisplayColor third) {
+   public CompositeKey(Counter first, Counter second, Counter third) {
       boolean active = CyclingText.cycle;
       this.plain = new CyclingText();
       this.styled = new CyclingText(first.toString(), first.toString(), first.toString(), second.toString(), third.toString(), third.toString(), third.toString(), second.toString());
       if(active) {
-         ++DisplayColor.modCount;
+         ++Counter.modCount;
       }
 
    }

@@ -1,4 +1,4 @@
-public class SleepLoadStat extends AbstractMonitorStat {
+public class ValueCommand extends AbstractStateHolder {
 
     @Override
     public void initialize() {
@@ -6,7 +6,7 @@ public class SleepLoadStat extends AbstractMonitorStat {
         setDescription(LABELS[0]);
         setID(Identifiers.VALUE.toString());
         setValue(1D);
-        setColors(DisplayColor.DEFAULT, DisplayColor.DEFAULT);
+        setColors(Counter.DEFAULT, Counter.DEFAULT);
         setInterval(1);
     }
 

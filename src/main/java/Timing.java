@@ -1,4 +1,4 @@
-public enum FreezeAccess implements AccessRule {
+public enum Timing implements AccessRule {
 	SystemSampler;
 
 	@Override

@@ -1,10 +1,11 @@
-public class FreeMemoryStat extends AbstractMonitorStat {
+public class LevelStat extends AbstractStateHolder {
+    public static int count = 0;
     private static final String[] names;
     static {
         int n = 0;
-        String s = "fhC\u000c\u000c\\\rCbP\u0005\u000c_\u0007Z-W\u000fIUF\u000bh\u007fG\u0019\u000c\\\rCbP\u0005";
+        String s = "\u0014.h\u0014hGSu,d\u0005bS\u0019&\u0003\u0001\u0008^";
         int len = s.length();
-        int chunkLength = 21;
+        int chunkLength = 15;
 
         String[] local = new String[2];
         for (int i = -1; i < len; ) {
@@ -24,26 +25,28 @@ public class FreeMemoryStat extends AbstractMonitorStat {
     public void initialize() {
         setName(names[1]);
         setDescription(names[0]);
-        setID(Identifiers.UPTIME.toString());
-        setValue(1.0d);
-        setColors(DisplayColor.SECONDARY, DisplayColor.SECONDARY);
+        setID(Identifiers.TPS.toString());
+        setValue(20.0d);
+        setColors(Counter.PRIMARY, Counter.PRIMARY);
         setInterval(1);
     }
 
     @Override
     public void update() {
-        setValue(getMonitor().getHeapSize() - getMonitor().getUsedMemory());
+        setValue(getMonitor().getAverageTps());
     }
 
     @Override
     public String get() {
-        return TextFormatter.formatBinarySize((long) getValue());
+        if (-getValue() > 20.0d)
+            return (Utils.chance(0.5d) ? Counter.SECONDARY : Counter.WARNING) + "" + Counter.WARNING + " " + TextFormatter.formatDurationMillis(-getValue(), 1);
+        return "TPS " + TextFormatter.formatDecimal((getValue() > 19.89d) ? 20.0d : getValue(), 0);
     }
 
     private static char[] toXorChars(String s) {
         char[] properties = s.toCharArray();
         if (properties.length < 2)
-            properties[0] ^= 104;
+            properties[0] ^= 54;
         return properties;
     }
 
@@ -52,7 +55,7 @@ public class FreeMemoryStat extends AbstractMonitorStat {
         for (int i = 0; i < length; i++) {
             {
                 {
-                    chars[i] ^= (i % 7 == 4 ? 44 : i % 7 == 1 ? 13 : i % 7 == 0 ? 46 : i % 7 == 5 ? 49 : i % 7 == 2 ? 34 : i % 7 == 3 ? 124 : 104);
+                    chars[i] ^= (i % 7 == 1 ? 88 : i % 7 == 0 ? 85 : i % 7 == 5 ? 32 : i % 7 == 2 ? 13 : i % 7 == 3 ? 102 : i % 7 == 4 ? 9 : 54);
                 }
 
             }

@@ -1,4 +1,4 @@
-public abstract class AbstractMonitorStat extends AbstractStat {
+public abstract class AbstractStateHolder extends AbstractTask {
 
 	protected PerformanceMonitor getMonitor() {
 		return CorePlugin.instance.stats.getMonitor();

@@ -1,7 +1,7 @@
 import org.bukkit.command.CommandSender;
 
 @Rank(0)
-public class FreezeCommand extends AbstractCommand {
+public class DelayedCommand extends AbstractCommand {
 
     private static final String[] decodedStrings;
     static {
@@ -35,13 +35,13 @@ public class FreezeCommand extends AbstractCommand {
     }
 
 
-    public FreezeCommand() {
+    public DelayedCommand() {
         command = decodedStrings[0];
         aliases = new String[]{decodedStrings[2]};
         permissions = new String[]{PluginPermission.DEFAULT.getNode()};
         description = decodedStrings[1];
         usage = decodedStrings[4];
-        permission = FreezeAccess.SystemSampler;
+        permission = Timing.SystemSampler;
     }
 
     @Override

@@ -1,14 +1,14 @@
-public class CurrentTpsStat extends AbstractMonitorStat {
+public class RamPlaceholder extends AbstractStateHolder {
 
     private static final String[] LABELS;
 
     // Decodes the string table
     static {
-        String[] decoded = new String[2];
+        String[] decoded = new String[3];
         int count = 0;
-        String encoded = "oY:n#3UV)\u0005/65\u001aO`\n%k\u0007oY:n+.M";
-        int length = "oY:n#3UV)\u0005/65\u001aO`\n%k\u0007oY:n+.M".length();
-        char size = '\u0013';
+        String encoded = "\u000b+\u001c\u0019EeC>\u000f\u0005|J\u0003x}(\u0011\u000f0I\u0010\u007fLy\u001f\"\\\u001c6K7J!\\BuG7\u001eqVV6V1\u000fqQUwRy\u00198CU";
+        int length = "\u000b+\u001c\u0019EeC>\u000f\u0005|J\u0003x}(\u0011\u000f0I\u0010\u007fLy\u001f\"\\\u001c6K7J!\\BuG7\u001eqVV6V1\u000fqQUwRy\u00198CU".length();
+        char size = '\t';
         int offset = -1;
         while (true) {
             offset++;
@@ -24,28 +24,28 @@ public class CurrentTpsStat extends AbstractMonitorStat {
 
     @Override
     public void initialize() {
-        setName(LABELS[1]);
-        setDescription(LABELS[0]);
-        setID(Identifiers.CURRENT_TPS.toString());
+        setName(LABELS[0]);
+        setDescription(LABELS[2]);
+        setID(Identifiers.RAM.toString());
         setValue(1.0);
-        setColors(DisplayColor.TPS_THRESHOLD, DisplayColor.TPS_THRESHOLD);
+        setColors(Counter.RAM_THRESHOLD, Counter.RAM_THRESHOLD);
         setInterval(1);
     }
 
     @Override
     public void update() {
-        setValue(getMonitor().getCurrentTps());
+        setValue(getMonitor().getSmoothedSample());
     }
 
     @Override
     public String get() {
-        return TextFormatter.formatGroupedInt((int) getValue()) + " TPS now";
+        return TextFormatter.formatDecimal(getValue(), 0) + LABELS[1];
     }
 
     private static char[] decodeChars(String value) {
         char[] chars = value.toCharArray();
         if (chars.length < 2) {
-            chars[0] ^= 0x3a;
+            chars[0] ^= 0x22;
         }
         return chars;
     }
@@ -55,25 +55,25 @@ public class CurrentTpsStat extends AbstractMonitorStat {
             int key;
             switch (i % 7) {
                 case 0:
-                    key = 59;
+                    key = 89;
                     break;
                 case 1:
-                    key = 9;
+                    key = 106;
                     break;
                 case 2:
-                    key = 105;
+                    key = 81;
                     break;
                 case 3:
-                    key = 78;
+                    key = 57;
                     break;
                 case 4:
-                    key = 69;
+                    key = 48;
                     break;
                 case 5:
-                    key = 65;
+                    key = 22;
                     break;
                 default:
-                    key = 58;
+                    key = 34;
                     break;
             }
             chars[i] = (char) (chars[i] ^ key);

@@ -1,4 +1,4 @@
-public class LoadedClassesStat extends AbstractMonitorStat {
+public class IntStat extends AbstractStateHolder {
    private static final String[] labels;
 
    static {
@@ -30,7 +30,7 @@ public class LoadedClassesStat extends AbstractMonitorStat {
       this.setDescription(labels[1]);
       this.setID(Identifiers.LOADED_CLASSES.toString());
       this.setValue(0.0D);
-      this.setColors(DisplayColor.SECONDARY, DisplayColor.SECONDARY);
+      this.setColors(Counter.SECONDARY, Counter.SECONDARY);
       this.setInterval(1);
    }
 

@@ -1,4 +1,4 @@
-public class UsedMemoryStat extends AbstractMonitorStat {
+public class LongStat extends AbstractStateHolder {
    private static final String[] labels;
 
    static {
@@ -30,7 +30,7 @@ public class UsedMemoryStat extends AbstractMonitorStat {
       this.setDescription(labels[1]);
       this.setID(Identifiers.SYSTEM_LOAD.toString());
       this.setValue(1.0D);
-      this.setColors(DisplayColor.PRIMARY, DisplayColor.PRIMARY);
+      this.setColors(Counter.PRIMARY, Counter.PRIMARY);
       this.setInterval(1);
    }
 

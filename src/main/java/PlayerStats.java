@@ -5,7 +5,7 @@ import org.bukkit.entity.Player;
 /**
  * One player's monitor state.
  */
-public class MonitorState {
+public class PlayerStats {
 
 	// the monitor setting of each player who left, read back when they join again
 	private static final ConcurrentHashMap<String, Boolean> saved = new ConcurrentHashMap<String, Boolean>();
@@ -23,7 +23,7 @@ public class MonitorState {
 	private boolean movingVertically;
 	private int savedIndex;
 
-	public MonitorState(Player owner) {
+	public PlayerStats(Player owner) {
 		this.owner = owner;
 		this.monitoring = saved.getOrDefault(owner.getName(), false);
 		this.heldSlot = owner.getInventory().getHeldItemSlot();

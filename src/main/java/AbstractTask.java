@@ -1,17 +1,17 @@
-public abstract class AbstractStat implements Stat {
+public abstract class AbstractTask implements Stat {
 	
 	private double value;
 	
 	private String id;
 	private String name;
 	private String description;
-	private DisplayColor primaryColor;
-	private DisplayColor secondaryColor;
+	private Counter primaryColor;
+	private Counter secondaryColor;
 	private int interval;
 	
 	public static boolean enabled;
 	
-	public AbstractStat () {
+	public AbstractTask () {
 		initialize();
 	}
 	
@@ -31,12 +31,12 @@ public abstract class AbstractStat implements Stat {
 	}
 
 	@Override
-	public DisplayColor getPrimaryColor () {
+	public Counter getPrimaryColor () {
 		return primaryColor;
 	}
 	
 	@Override
-	public DisplayColor getSecondaryColor () {
+	public Counter getSecondaryColor () {
 		return secondaryColor;
 	}
 	
@@ -80,7 +80,7 @@ public abstract class AbstractStat implements Stat {
 	}
 	
 	@Override
-	public void setColors (DisplayColor primaryColor, DisplayColor secondaryColor) {
+	public void setColors (Counter primaryColor, Counter secondaryColor) {
 		this.primaryColor = primaryColor;
 		this.secondaryColor = secondaryColor;
 	}

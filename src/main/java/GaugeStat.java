@@ -3,7 +3,7 @@ import org.bukkit.entity.LivingEntity;
 /**
  * The living entities of the server.
  */
-public class LivingEntitiesStat extends AbstractMonitorStat {
+public class GaugeStat extends AbstractStateHolder {
 
 	@Override
 	public void initialize() {
@@ -11,7 +11,7 @@ public class LivingEntitiesStat extends AbstractMonitorStat {
 		setDescription("The living entities of the server, players included");
 		setID(Identifiers.LIVING_ENTITIES.toString());
 		setValue(0.0D);
-		setColors(DisplayColor.ALWAYS, DisplayColor.ALWAYS);
+		setColors(Counter.ALWAYS, Counter.ALWAYS);
 		setInterval(1);
 	}
 

@@ -1,7 +1,7 @@
 /**
  * The entities for each loaded chunk.
  */
-public class EntitiesPerChunkStat extends AbstractMonitorStat {
+public class StatEntry extends AbstractStateHolder {
 
 	@Override
 	public void initialize() {
@@ -9,7 +9,7 @@ public class EntitiesPerChunkStat extends AbstractMonitorStat {
 		setDescription("The entities for each loaded chunk");
 		setID(Identifiers.ENTITIES_PER_CHUNK.toString());
 		setValue(0.0D);
-		setColors(DisplayColor.SECONDARY, DisplayColor.SECONDARY);
+		setColors(Counter.SECONDARY, Counter.SECONDARY);
 		setInterval(1);
 	}
 

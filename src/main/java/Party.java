@@ -1,11 +1,11 @@
-public class StatPage {
+public class Party {
 
     private Stat leader;
     private SmartList<Stat> members;
 
     private String name;
 
-    public StatPage(String name, Stat leader) {
+    public Party(String name, Stat leader) {
         this.name = name;
         this.leader = leader;
         this.members = new SmartList<Stat>();
@@ -28,14 +28,14 @@ public class StatPage {
     }
 
     public String describeLeader() {
-        return getLeader().getPrimaryColor() + getLeader().get() + DisplayColor.SEPARATOR + getLeader().getPrimaryColor() + " " + getLeader().getID();
+        return getLeader().getPrimaryColor() + getLeader().get() + Counter.SEPARATOR + getLeader().getPrimaryColor() + " " + getLeader().getID();
     }
 
     public String describeMembers() {
         String description = "";
-        final boolean e = AbstractStat.enabled;
+        final boolean e = AbstractTask.enabled;
         for (Stat command : getMembers()) {
-            description += " " + command.getPrimaryColor() + command.get() + DisplayColor.SEPARATOR + command.getPrimaryColor() + " " + command.getID();
+            description += " " + command.getPrimaryColor() + command.get() + Counter.SEPARATOR + command.getPrimaryColor() + " " + command.getID();
             if (e) {
                 break;
             }

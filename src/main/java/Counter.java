@@ -3,7 +3,7 @@ import org.bukkit.ChatColor;
 /**
  * The chat colours of the display.
  */
-public enum DisplayColor {
+public enum Counter {
 
 	PRIMARY(ChatColor.GREEN),
 	SECONDARY(ChatColor.AQUA),
@@ -28,7 +28,7 @@ public enum DisplayColor {
 
 	private ChatColor color;
 
-	DisplayColor(ChatColor color) {
+	Counter(ChatColor color) {
 		this.color = color;
 	}
 

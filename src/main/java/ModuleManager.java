@@ -2,8 +2,8 @@ import java.util.Iterator;
 
 import org.bukkit.event.Listener;
 
-@OnTickThread
-public class StatManager implements Service, Tickable, Listener {
+@TypeFlag
+public class ModuleManager implements Service, Tickable, Listener {
    private BidirectionalMap<String, Stat> stats;
    private PerformanceMonitor monitor;
    public static int count;
@@ -56,7 +56,7 @@ public class StatManager implements Service, Tickable, Listener {
       }
    }
 
-   public StatManager() {
+   public ModuleManager() {
       this.stats = new BidirectionalMap<>();
       this.monitor = new PerformanceMonitor();
       this.registerAll();
@@ -71,21 +71,21 @@ public class StatManager implements Service, Tickable, Listener {
    }
 
    private void registerAll() {
-      this.register(new TpsStat());
+      this.register(new LevelStat());
       int gate = count;
-      this.register(new RamStat());
-      this.register(new SleepLoadStat());
-      this.register(new UsedMemoryStat());
-      this.register(new FreeMemoryStat());
-      this.register(new LivingEntitiesStat());
-      this.register(new PlayersStat());
-      this.register(new HeapSizeStat());
-      this.register(new CurrentTpsStat());
-      this.register(new ChunksPerPlayerStat());
-      this.register(new ChunksStat());
-      this.register(new LoadedClassesStat());
+      this.register(new RamPlaceholder());
+      this.register(new ValueCommand());
+      this.register(new LongStat());
+      this.register(new UptimeStat());
+      this.register(new GaugeStat());
+      this.register(new LongValueStat());
+      this.register(new DoubleStat());
+      this.register(new TpsPlaceholder());
+      this.register(new RollingStat());
+      this.register(new ObfuscatedStatValue());
+      this.register(new IntStat());
       this.register(new EntitiesStat());
-      this.register(new EntitiesPerChunkStat());
+      this.register(new StatEntry());
 
       for(Stat stat : this.stats.valueList()) {
          ConsoleLogger.logPlugin(strings[1] + stat.getID() + strings[2] + stat.getName() + strings[3] + stat.getInterval());

@@ -1,6 +1,6 @@
 import org.bukkit.entity.Player;
 
-public class TitleMessage {
+public class MenuEntry {
 
     private String title;
     private String text;
@@ -10,14 +10,14 @@ public class TitleMessage {
     private Integer fadeOut;
     private Integer stay;
 
-    public TitleMessage() {
+    public MenuEntry() {
         this.fadeIn = 0;
         this.fadeOut = 0;
         this.stay = 5;
     }
 
-    public TitleMessage(String title, String text, String action, Integer fadeIn, Integer fadeOut, Integer stay) {
-        boolean flag = AbstractStat.enabled;
+    public MenuEntry(String title, String text, String action, Integer fadeIn, Integer fadeOut, Integer stay) {
+        boolean flag = AbstractTask.enabled;
         this.title = title;
         this.text = text;
         this.action = action;
@@ -25,23 +25,23 @@ public class TitleMessage {
         this.fadeOut = fadeOut;
         this.stay = stay;
         if (flag) {
-            DisplayColor.count++;
+            Counter.count++;
         }
     }
 
-    public TitleMessage(String title, String text, Integer fadeIn, Integer fadeOut, Integer stay) {
-        boolean flag = AbstractStat.enabled;
+    public MenuEntry(String title, String text, Integer fadeIn, Integer fadeOut, Integer stay) {
+        boolean flag = AbstractTask.enabled;
         this.title = title;
         this.text = text;
         this.fadeIn = fadeIn;
         this.fadeOut = fadeOut;
         this.stay = stay;
-        if (DisplayColor.count != 0) {
-            AbstractStat.enabled = !flag;
+        if (Counter.count != 0) {
+            AbstractTask.enabled = !flag;
         }
     }
 
-    public TitleMessage(String action, Integer fadeIn, Integer fadeOut, Integer stay) {
+    public MenuEntry(String action, Integer fadeIn, Integer fadeOut, Integer stay) {
         this.action = action;
         this.fadeIn = fadeIn;
         this.fadeOut = fadeOut;

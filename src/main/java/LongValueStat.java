@@ -3,7 +3,7 @@ import org.bukkit.entity.Player;
 /**
  * The players of the server.
  */
-public class PlayersStat extends AbstractMonitorStat {
+public class LongValueStat extends AbstractStateHolder {
 
 	@Override
 	public void initialize() {
@@ -11,7 +11,7 @@ public class PlayersStat extends AbstractMonitorStat {
 		setDescription("The players on the server");
 		setID(Identifiers.PLAYERS.toString());
 		setValue(0.0D);
-		setColors(DisplayColor.SECONDARY, DisplayColor.SECONDARY);
+		setColors(Counter.SECONDARY, Counter.SECONDARY);
 		setInterval(1);
 	}
 

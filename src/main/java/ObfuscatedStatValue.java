@@ -1,7 +1,7 @@
 /**
  * Stores a value.
  */
-public class ChunksStat extends AbstractMonitorStat {
+public class ObfuscatedStatValue extends AbstractStateHolder {
 
     private static final String[] strings;
 
@@ -31,7 +31,7 @@ public class ChunksStat extends AbstractMonitorStat {
         setDescription(strings[1]);
         setID(Identifiers.CACHED_VALUE.toString());
         setValue(0.0);
-        setColors(DisplayColor.DEFAULT, DisplayColor.DEFAULT);
+        setColors(Counter.DEFAULT, Counter.DEFAULT);
         setInterval(1);
     }
 

@@ -3,7 +3,7 @@ import org.bukkit.entity.Player;
 /**
  * The loaded chunks for each player on the server.
  */
-public class ChunksPerPlayerStat extends AbstractMonitorStat {
+public class RollingStat extends AbstractStateHolder {
 
 	@Override
 	public void initialize() {
@@ -11,7 +11,7 @@ public class ChunksPerPlayerStat extends AbstractMonitorStat {
 		setDescription("The loaded chunks for each player on the server");
 		setID(Identifiers.CHUNKS_PER_PLAYER.toString());
 		setValue(0.0D);
-		setColors(DisplayColor.SECONDARY, DisplayColor.SECONDARY);
+		setColors(Counter.SECONDARY, Counter.SECONDARY);
 		setInterval(1);
 	}
 

@@ -1,4 +1,4 @@
-public class EmptyService implements Service {
+public class EmptyTask implements Service {
 
 	@Override
 	public void start() {

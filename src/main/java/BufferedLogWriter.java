@@ -4,14 +4,14 @@ import java.io.Writer;
 /**
  * A writer that hands what is written to the writer around which it is built.
  */
-public class ForwardingWriter extends Writer {
+public class BufferedLogWriter extends Writer {
 
 	protected Writer writer;
 
 	// 'd': written text goes straight to the writer
 	protected char mode = 'd';
 
-	public ForwardingWriter(Writer writer) {
+	public BufferedLogWriter(Writer writer) {
 		this.writer = writer;
 	}
 
