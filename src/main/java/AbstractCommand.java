@@ -3,7 +3,7 @@ public abstract class AbstractCommand
 {
   protected String command;
   protected String[] aliases;
-  protected String[] permissions;
+  protected String[] permissionNodes;
   protected String usage;
   protected String description;
   protected AccessRule permission;
@@ -25,7 +25,7 @@ public abstract class AbstractCommand
   @Override
   public String[] getPermissionNodes()
   {
-    return permissions;
+    return permissionNodes;
   }
 
   @Override

@@ -38,7 +38,7 @@ public class DelayedCommand extends AbstractCommand {
     public DelayedCommand() {
         command = decodedStrings[0];
         aliases = new String[]{decodedStrings[2]};
-        permissions = new String[]{PluginPermission.DEFAULT.getNode()};
+        permissionNodes = new String[]{PluginPermission.DEFAULT.getNode()};
         description = decodedStrings[1];
         usage = decodedStrings[4];
         permission = Timing.SystemSampler;

@@ -10,7 +10,7 @@ public class HelpCommand extends AbstractCommand {
       int count = SmartList.gate;
       this.command = Messages.helpCommand;
       this.aliases = new String[]{Messages.helpAlias, Messages.helpShortAlias};
-      this.permissions = new String[]{Permissions.HELP.getNode()};
+      this.permissionNodes = new String[]{Permissions.HELP.getNode()};
       this.usage = Messages.usage;
       this.description = Messages.helpDescription;
       this.permission = PluginModule.CORE;

@@ -10,7 +10,7 @@ public class MonitorCommand extends AbstractCommand {
 	public MonitorCommand() {
 		command = "monitor";
 		aliases = new String[] { "hud" };
-		permissions = new String[0];
+		permissionNodes = new String[0];
 		usage = "/perf monitor";
 		description = Messages.monitorDescription;
 		permission = context -> context.getSender() instanceof Player

@@ -17,9 +17,9 @@ public class NmsBridge extends JavaPlugin {
 	public static NmsBridge instance;
 
 	public static String version;
-	public static Object titleType;
-	public static Object subtitleType;
-	public static Object actionBarType;
+	public static Object timesAction;
+	public static Object titleAction;
+	public static Object subtitleAction;
 	public static boolean quiet;
 	private static boolean supported;
 
@@ -429,10 +429,10 @@ public class NmsBridge extends JavaPlugin {
 
 			try
 			{
-				if (titleType == null)
+				if (timesAction == null)
 				{
 					Class<?> actionClass = getNmsClass(nameTable[11]).getDeclaredClasses()[0];
-					titleType = actionClass.getField(ClassNames.mapFieldName(actionClass, nameTable[29])).get(null);
+					timesAction = actionClass.getField(ClassNames.mapFieldName(actionClass, nameTable[29])).get(null);
 				}
 			}
 			catch (Exception e)
@@ -442,10 +442,10 @@ public class NmsBridge extends JavaPlugin {
 
 			try
 			{
-				if (subtitleType == null)
+				if (titleAction == null)
 				{
 					Class<?> actionClass = getNmsClass(nameTable[11]).getDeclaredClasses()[0];
-					subtitleType = actionClass.getField(ClassNames.mapFieldName(actionClass, nameTable[21])).get(null);
+					titleAction = actionClass.getField(ClassNames.mapFieldName(actionClass, nameTable[21])).get(null);
 				}
 			}
 			catch (Exception e)
@@ -455,10 +455,10 @@ public class NmsBridge extends JavaPlugin {
 
 			try
 			{
-				if (actionBarType == null)
+				if (subtitleAction == null)
 				{
 					Class<?> actionClass = getNmsClass(nameTable[11]).getDeclaredClasses()[0];
-					actionBarType = actionClass.getField(ClassNames.mapFieldName(actionClass, nameTable[22])).get(null);
+					subtitleAction = actionClass.getField(ClassNames.mapFieldName(actionClass, nameTable[22])).get(null);
 				}
 			}
 			catch (Exception e)
@@ -471,7 +471,7 @@ public class NmsBridge extends JavaPlugin {
 
 				title = ChatColor.translateAlternateColorCodes('&', title);
 				title = title.replaceAll(nameTable[27], player.getDisplayName());
-				action = titleType;
+				action = timesAction;
 				Class<?> serializerClass = getNmsClass(nameTable[19]).getDeclaredClasses()[0];
 				Object titleMain = serializerClass.getMethod(ClassNames.mapMethodName("a", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + title + nameTable[26]);
 				Constructor<?> titleConstructor = getNmsClass(nameTable[11]).getConstructor(getNmsClass(nameTable[11]).getDeclaredClasses()[0], getNmsClass(nameTable[19]), int.class, int.class, int.class);
@@ -479,7 +479,7 @@ public class NmsBridge extends JavaPlugin {
 
 				sendPacket(player, packet);
 
-				action = subtitleType;
+				action = titleAction;
 				serializerClass = getNmsClass(nameTable[19]).getDeclaredClasses()[0];
 				Object subtitleMain = serializerClass.getMethod(ClassNames.mapMethodName("a", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + title + nameTable[26]);
 				titleConstructor = getNmsClass(nameTable[11]).getConstructor(getNmsClass(nameTable[11]).getDeclaredClasses()[0], getNmsClass(nameTable[19]));
@@ -494,7 +494,7 @@ public class NmsBridge extends JavaPlugin {
 
 				subtitle = ChatColor.translateAlternateColorCodes('&', subtitle);
 				subtitle = subtitle.replaceAll(nameTable[27], player.getDisplayName());
-				action = titleType;
+				action = timesAction;
 				Class<?> serializerClass = getNmsClass(nameTable[19]).getDeclaredClasses()[0];
 				Object component = serializerClass.getMethod(ClassNames.mapMethodName("a", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + title + nameTable[26]);
 				Constructor<?> titleConstructor = getNmsClass(nameTable[11]).getConstructor(getNmsClass(nameTable[11]).getDeclaredClasses()[0], getNmsClass(nameTable[19]), int.class, int.class, int.class);
@@ -502,7 +502,7 @@ public class NmsBridge extends JavaPlugin {
 
 				sendPacket(player, packet);
 
-				action = actionBarType;
+				action = subtitleAction;
 				serializerClass = getNmsClass(nameTable[19]).getDeclaredClasses()[0];
 				component = serializerClass.getMethod(ClassNames.mapMethodName("a", serializerClass, stringParam), stringParam).invoke(null, nameTable[5] + subtitle + nameTable[26]);
 				titleConstructor = getNmsClass(nameTable[11]).getConstructor(getNmsClass(nameTable[11]).getDeclaredClasses()[0], getNmsClass(nameTable[19]), int.class, int.class, int.class);
@@ -688,9 +688,9 @@ public class NmsBridge extends JavaPlugin {
 		try
 		{
 
-			titleType = null;
-			subtitleType = null;
-			actionBarType = null;
+			timesAction = null;
+			titleAction = null;
+			subtitleAction = null;
 
 			version = Bukkit.getServer().getClass().getPackage().getName();
 			version = version.substring(version.lastIndexOf(".") + 1);
